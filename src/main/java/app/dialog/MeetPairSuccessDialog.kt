@@ -1,0 +1,153 @@
+package app.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.view.LayoutInflater
+import app.databinding.SvgaFullBinding
+import app.guide.UserSession
+import app.route.RouteNavigator
+import cn.lannenia.im.custom.command.MeetPairSuccessAttachment
+import common.ContextUtils
+import common.DensityUtils
+import d.p.a.c_2
+import d.p.a.e_2
+import d.p.a.f_2
+import d.p.a.h_2
+import d.p.a.k_2
+
+class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
+    private lateinit var binding : SvgaFullBinding
+
+    init {
+        // -1 is the value of MATCH_PARENT in both directions.
+        setWindowSize(-1,-1)
+    }
+
+    /**
+     * The dialog is not dismissed once the context is invalid, so a late callback after the
+     * activity has finished does nothing.
+     */
+    override fun dismiss() {
+        if(ContextUtils.isContextValid(context)){
+            super.dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SvgaFullBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.root)
+    }
+
+    fun showMeetSuccess(bean : MeetPairSuccessAttachment){
+        if(!ContextUtils.isContextValid(context)) return
+        // The dialog is shown before loading starts. The first show() runs onCreate, and onCreate
+        // sets the lateinit binding that the callback uses.
+        super.show()
+        try {
+            h_2(context).a("meet_pari_success.svga",object : h_2.d_2{
+                override fun a(videoItem: k_2) {
+                    val f = f_2()
+                    bean.user_one?.apply {
+                        // A null avatar is passed as an empty string under "user1". A null
+                        // nick_name leaves "name1_1" unset.
+                        f.a(this.avatar ?: "" , "user1")
+                        this.nick_name?.apply {
+                            val txtPaint1 = TextPaint()
+                            txtPaint1.color = Color.WHITE
+                            txtPaint1.textSize = DensityUtils.dip2px(context,10f)
+                            val static1: StaticLayout
+                            static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
+                                    .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                                    .setMaxLines(1)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
+                            }
+                            f.a(static1, "name1_1")
+                        }
+                    }
+
+                    bean.user_two?.apply {
+                        // This mirrors user_one, using the keys "user2" and "name2_1".
+                        f.a(this.avatar ?: "" , "user2")
+                        this.nick_name?.apply {
+                            val txtPaint1 = TextPaint()
+                            txtPaint1.color = Color.WHITE
+                            txtPaint1.textSize = DensityUtils.dip2px(context,10f)
+                            val static1: StaticLayout
+                            static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
+                                    .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                                    .setMaxLines(1)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
+                            }
+                            f.a(static1, "name2_1")
+                        }
+                    }
+
+                    val e = e_2(videoItem,f)
+                    binding.svgaImage.setImageDrawable(e)
+                    binding.svgaImage.a(0,true)
+                    binding.svgaImage.setCallback(object : c_2{
+                        override fun a() {
+                            // The dialog closes before any chat is opened.
+                            this@MeetPairSuccessDialog.dismiss()
+
+                            bean.pair_uid?.apply {
+                                // toLong() throws on a non-numeric pair_uid.
+                                val longPairUid = this.toLong()
+                                // Only the paired user opens a chat with the other one
+                                if(longPairUid ==  UserSession.getUid()){
+                                    // If the current user is user_one, the chat opens with
+                                    // user_two. Otherwise it opens with user_one, and nothing
+                                    // opens when user_one is null.
+                                    if(bean.user_one!= null && longPairUid == bean.user_one?.uid){
+                                        bean.user_two?.apply {
+                                            RouteNavigator.openChat(this.nick_name,this.avatar,this.im_account?.accid, this.uid,"MEET_ROOM")
+                                        }
+
+                                    }else{
+                                        bean.user_one?.apply {
+                                            RouteNavigator.openChat(this.nick_name,this.avatar,this.im_account?.accid, this.uid,"MEET_ROOM")
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        override fun a(i: Int, d: Double) {
+
+                        }
+
+                        override fun b() {
+
+                        }
+
+                        override fun onPause() {
+
+                        }
+                    })
+                }
+
+                // If the load fails, the dialog is closed instead of staying open empty.
+                override fun a() {
+                    this@MeetPairSuccessDialog.dismiss()
+                }
+            })
+        }catch (e : Exception){
+            // A failure starting the load also closes the dialog that was already shown.
+            this.dismiss()
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.dialog
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.view.LayoutInflater
+import app.databinding.RedBookUnlockBinding
+import app.event.UnlockEvent
+import app.event.VideoEvent
+import app.farm.FarmApi
+import app.farm.bean.UnlockResponse
+import app.guide.GuideStore
+import app.guide.UserSession
+import app.route.RouteNavigator
+import app.util.dpToPx
+import app.util.reportDialogClick
+import app.util.reportDialogShow
+import app.util.showToast
+import app.view.load.route.RouteParams
+import cn.miyu.chat.R
+import com.example.work.bean.keep.RedHouseInfo
+import common.ContextUtils
+import common.HighlightTextFormatter
+import common.date.DateFormatter
+import common.net.callback.ApiCallback
+import common.net.exception.ApiException
+import d.p.a.d_2
+import d.p.a.e_2
+import d.p.a.f_2
+import d.p.a.h_2
+import d.p.a.k_2
+import l.b.a.c_2
+import java.net.URL
+
+class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity, R.style.trans_background_dialog ) {
+    private val parser by lazy { FarmApi(activity) }
+
+    /**
+     * This block runs before binding is inflated, because initializers run in declaration order.
+     */
+    init {
+        setWindowSize(-1, -1)
+    }
+
+    /**
+     * The binding is created at construction, so dismiss() can reach it even if onCreate never
+     * ran.
+     */
+    private val binding = RedBookUnlockBinding.inflate(LayoutInflater.from(activity))
+
+    override fun dismiss() {
+        binding.svgaImage.a()
+        super.dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // The back key and outside touches cannot close the dialog. It ends only through the
+        // unlock result or a load failure.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+    }
+
+    fun showUnlock(info : RedHouseInfo?) {
+        if(!ContextUtils.isContextValid(activity)) return
+
+        // With null info nothing is shown.
+        if(info != null){
+            super.show()
+            try {
+                // URL() throws on a malformed svga_url. The catch closes the dialog that was just
+                // shown.
+                h_2(activity).a(URL(info.svga_url),object : h_2.d_2{
+                    override fun a(videoItem: k_2) {
+                        // If filling in any text fails, the dialog closes instead of staying open
+                        // with nothing to tap.
+                        try {
+                            this@RedBookUnlockDialog.reportDialogShow(-2940,10)
+                            val f = f_2()
+                            // Highlighted spans of remind_tip use white, and the rest of the text
+                            // is drawn in the paint color.
+                            val from = HighlightTextFormatter.format(context, info.remind_tip, R.color.white)
+                            val paintFrom = TextPaint()
+                            paintFrom.color = Color.parseColor("#FF628B")
+                            paintFrom.textSize = dpToPx(9)
+                            val static0: StaticLayout
+                            static0 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(from, 0, from.length, paintFrom, 0)
+                                    .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(from, paintFrom,0, Layout.Alignment.ALIGN_CENTER, 1.2f, 0.0f, false)
+                            }
+
+                            f.a(static0, "zengsongren")
+
+                            val yellow = Color.parseColor("#FF689D")
+                            val time2 = DateFormatter.formatDate(info.receive_time)
+                            val paintPlace= TextPaint()
+                            paintPlace.color = yellow
+                            paintPlace.textSize = dpToPx(9)
+                            val static1: StaticLayout
+                            static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(time2, 0, time2.length, paintPlace, 0)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(time2, paintPlace,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                            }
+
+                            f.a(static1, "shijian")
+
+                            // A null house_no is drawn as empty text under "bianhao".
+                            val premises = info.house_no ?: ""
+                            val paintTime = TextPaint()
+                            paintTime.color = yellow
+                            paintTime.textSize = dpToPx(9)
+                            val static2: StaticLayout
+                            static2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(premises, 0, premises.length, paintTime, 0)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(premises, paintTime,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                            }
+                            f.a(static2, "bianhao")
+
+                            // A missing nick name is drawn as empty text under "chanquanren".
+                            val account = UserSession.getNickName() ?: ""
+                            val paintAccount = TextPaint()
+                            paintAccount.color = yellow
+                            paintAccount.textSize = dpToPx(13)
+                            val static3: StaticLayout
+                            static3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(account, 0, account.length, paintAccount, 0)
+                                    .setMaxLines(1)
+                                    .build()
+                            }else{
+                                @Suppress("DEPRECATION")
+                                StaticLayout(account, paintAccount,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                            }
+                            f.a(static3, "chanquanren")
+                            f.a("img_2139908937")
+
+                            val drawable = e_2(videoItem, f)
+                            binding.svgaImage.setImageDrawable(drawable)
+                            binding.svgaImage.a(0,true)
+
+                            binding.svgaImage.setOnAnimKeyClickListener(object : d_2{
+                                // clickKey is not checked, so a tap on any clickable key starts
+                                // the unlock request.
+                                override fun a(clickKey: String) {
+                                    this@RedBookUnlockDialog.reportDialogClick(-2940,10)
+                                    getParser().unlockRedBook(object : ApiCallback<UnlockResponse>() {
+                                        override fun onError(exception: ApiException?) {
+                                            super.onError(exception)
+                                            val message = exception?.message ?: activity.getString(R.string.net_error)
+                                            showToast(message)
+                                            // Stored unlock info is cleared on failure, just as it
+                                            // is on success.
+                                            GuideStore.saveRedBookUnlockInfo(null)
+                                            this@RedBookUnlockDialog.dismiss()
+                                        }
+
+                                        override fun onNext(response: UnlockResponse?) {
+                                            // The order is: mark unlocked, post UnlockEvent, clear
+                                            // stored info, navigate, post the video, then close.
+                                            UserSession.setRedBookUnlocked(true)
+
+                                            c_2.d().a(UnlockEvent())
+                                            GuideStore.saveRedBookUnlockInfo(null)
+                                            RouteNavigator.navigate("/main/main", RouteParams.create(2))
+
+                                            response?.apply {
+                                                // A VideoEvent is posted only when red_book_mp4_url
+                                                // is non-null and not blank.
+                                                if(this.red_book_mp4_url != null && this.red_book_mp4_url!!.isNotBlank()){
+                                                    var bean1 = VideoEvent(response.red_book_mp4_url,"book")
+                                                    c_2.d().b(bean1)
+                                                }
+                                            }
+
+                                            this@RedBookUnlockDialog.dismiss()
+                                        }
+                                    })
+                                }
+                            })
+                        }catch (e : Exception){
+                            this@RedBookUnlockDialog.dismiss()
+                        }
+
+                    }
+
+                    override fun a() {
+                        this@RedBookUnlockDialog.dismiss()
+                    }
+                })
+            }catch (e : Exception){
+                this.dismiss()
+            }
+        }
+    }
+
+    fun getActivity() = activity
+
+    fun getParser() = parser
+}

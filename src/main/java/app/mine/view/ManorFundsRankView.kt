@@ -1,0 +1,12 @@
+package app.mine.view
+
+import base.mvp.view.BaseListener
+import cn.lannenia.maybe.my.model.bean.ManorFundsRankBean
+
+interface ManorFundsRankView : BaseListener {
+    /**
+     * The rank bean may be null, but the error text never is.
+     */
+    fun showFundsRank(it: ManorFundsRankBean?)
+    fun showRankError(netError: String)
+}

@@ -1,0 +1,18 @@
+package app.profile
+
+import android.view.View
+import app.router.RouteNavigator
+import cn.lannenia.maybe.bean.UserProfileBean
+
+class CoupleLeftClickListener(private val bean: UserProfileBean) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (bean.cp != null && bean.cp!!.left_user != null) {
+            val uid = bean.cp!!.left_user!!.uid
+            val info = bean.user_info
+            if (info != null && uid == info.uid) {
+                return
+            }
+            RouteNavigator.toUserProfile(bean.cp!!.left_user!!.uid)
+        }
+    }
+}

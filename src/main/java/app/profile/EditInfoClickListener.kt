@@ -1,0 +1,11 @@
+package app.profile
+
+import android.view.View
+import app.router.RouteNavigator
+
+object EditInfoClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        RouteNavigator.navigate("/me/info/edit", null)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object EmptyItemListFactory : Function0<ProfileActivity.VerifyAdapter> {
+    override fun invoke(): ProfileActivity.VerifyAdapter {
+        return ProfileActivity.VerifyAdapter(ArrayList())
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile
+
+object EmptyMediaListFactory : Function0<ProfileActivity.MediaAdapter> {
+    override fun invoke(): ProfileActivity.MediaAdapter {
+        return ProfileActivity.MediaAdapter(ArrayList())
+    }
+}

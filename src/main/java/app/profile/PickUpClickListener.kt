@@ -1,0 +1,64 @@
+package app.profile
+
+import android.view.View
+import app.guide.UserSession
+import app.api.RelationApi
+import app.event.PickUpEvent
+import app.util.DefaultValues
+import base.JsonBuilder
+import base.net.callback.ApiCallback
+import base.net.exception.ApiException
+import base.stat.TrackReporter
+import cn.miyu.chat.R
+import cn.lannenia.maybe.bean.UnlockDataBean
+import cn.lannenia.maybe.bean.UserProfileBean
+import com.example.work.bean.keep.UserInfo
+import org.greenrobot.eventbus.EventBus
+
+class PickUpClickListener(
+    private val info: UserInfo,
+    private val activity: ProfileActivity,
+    private val profile: UserProfileBean
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val extSb = JsonBuilder.build()
+        extSb.put("", if (UserSession.getGender() == 0) "2" else "1")
+        extSb.put("position", "3")
+        TrackReporter.report(activity.mContext, "pick", info.uid, 8, 0, "", extSb.create().toString())
+        RelationApi.pickUp(
+            activity.mContext,
+            info.uid,
+            "PERSON_HOMEPAGE",
+            "PERSON_HOMEPAGE",
+            activity,
+            object : ApiCallback<UnlockDataBean>() {
+                override fun onNext(bean: UnlockDataBean?) {
+                    val ctx = activity
+                    val resId = R.string.pickup_success
+                    DefaultValues.showToastRes(ctx, resId)
+                    EventBus.getDefault()
+                        .post(
+                            PickUpEvent(
+                                info.uid,
+                                true,
+                                bean?.has_pick_up_task ?: true
+                            )
+                        )
+
+                    profile.relation?.pick_up = true
+                    activity.updatePickUpState(info)
+                }
+
+                override fun onError(exception: ApiException?) {
+                    super.onError(exception)
+                    val ctx = activity
+                    val ext =
+                        exception?.message ?: activity.mContext.getString(R.string.pickup_failed_retry)
+
+                    DefaultValues.showToast(ctx, ext)
+                }
+            })
+    }
+
+}
