@@ -287,6 +287,6 @@ public interface ChatConstant {
     public static final int MESSAGE_TYPE_AV_CHAT = MsgTypeEnum.avchat.getValue();
     public static final int MESSAGE_TYPE_NOTIFICATION = MsgTypeEnum.notification.getValue();
     public static final int MESSAGE_TYPE_TIP = MsgTypeEnum.tip.getValue();
-    public static final int MESSAGE_TYPE_ROBOT = MsgTypeEnum.robot.getValue();
+    public static final int MESSAGE_TYPE_ROBOT = 11; // MsgTypeEnum.robot in later SDKs; 3.2.0 has no robot type
     public static final int MESSAGE_TYPE_CUSTOM = MsgTypeEnum.custom.getValue();
 }

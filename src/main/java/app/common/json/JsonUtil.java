@@ -1,0 +1,22 @@
+package app.common.json;
+
+import com.google.gson.Gson;
+
+/**
+ * The project's one JSON util, over Gson.
+ */
+public final class JsonUtil {
+
+    private static final Gson GSON = new Gson();
+
+    private JsonUtil() {
+    }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+}

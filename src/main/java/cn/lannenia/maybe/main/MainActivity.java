@@ -1,0 +1,22 @@
+package cn.lannenia.maybe.main;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import cn.miyu.chat.R;
+
+/**
+ * The launcher screen: holds the messages tab.
+ */
+@Route(path = "/main/main")
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+}
