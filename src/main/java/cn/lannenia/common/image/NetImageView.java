@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import core.common.device.ScreenUtils;
-import core.common.util.ContextUtils;
-import core.common.util.Logger;
+import common.ContextUtils;
+import app.common.Logger;
 import core.common.util.glide.CircleBorderTransformation;
 
-import cn.lannenia.common.R;
+import cn.miyu.chat.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -248,7 +248,7 @@ public class NetImageView extends RoundedImageView {
                     .apply(requestOptions)
                     .into(NetImageView.this);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -282,7 +282,7 @@ public class NetImageView extends RoundedImageView {
                     .override(w, h)
                     .into(this);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -340,7 +340,7 @@ public class NetImageView extends RoundedImageView {
                     })
                     .into(NetImageView.this);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -374,7 +374,7 @@ public class NetImageView extends RoundedImageView {
                     .optionalTransform(new RoundedCorners(radius))
                     .into(NetImageView.this);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -408,7 +408,7 @@ public class NetImageView extends RoundedImageView {
                     .override(w, h)
                     .into(NetImageView.this);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -458,7 +458,7 @@ public class NetImageView extends RoundedImageView {
                         }
                     });
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -528,7 +528,7 @@ public class NetImageView extends RoundedImageView {
                         }
                     });
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
@@ -615,7 +615,7 @@ public class NetImageView extends RoundedImageView {
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            height = view.getMeasuredWidth();
+            height = view.getMeasuredHeight();
         }
 
         if (height <= 0 && params != null) {
@@ -623,7 +623,7 @@ public class NetImageView extends RoundedImageView {
         }
 
         if (height <= 0) {
-            height = getIntField(view, "mMaxWidth");
+            height = getIntField(view, "mMaxHeight");
         }
 
         if (height <= 0) {

@@ -1,0 +1,16 @@
+package core.common.device;
+
+import android.content.Context;
+
+/**
+ * Screen figures of the device.
+ */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
