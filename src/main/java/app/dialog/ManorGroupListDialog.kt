@@ -16,8 +16,8 @@ import app.module.group.presenter.GroupListPresenter
 import app.route.RouteNavigator
 import app.widget.EmptyErrorView
 import base.EmptyView
-import core.net.callback.ApiCallback
-import core.net.exception.ApiException
+import common.net.callback.ApiCallback
+import common.net.exception.ApiException
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.maybe.MainApplication
 import cn.lannenia.maybe.message.group.bean.GroupDealBean

@@ -3,8 +3,8 @@ package app.profile
 import app.util.DefaultValues
 import base.PermissionChecker
 import base.PrefsStore
-import base.net.callback.ApiCallback
-import base.net.exception.ApiException
+import common.net.callback.ApiCallback
+import common.net.exception.ApiException
 import cn.miyu.chat.R
 import cn.lannenia.maybe.bean.LikeStatusBean
 

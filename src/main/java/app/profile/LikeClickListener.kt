@@ -4,7 +4,7 @@ import android.view.View
 import app.guide.UserSession
 import app.api.RelationApi
 import app.dialog.UnlikeConfirmDialog
-import base.JsonBuilder
+import app.common.JsonBuilder
 import base.stat.ClickReporter
 import cn.miyu.chat.R
 import cn.lannenia.maybe.bean.UserProfileBean

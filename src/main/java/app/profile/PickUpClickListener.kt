@@ -5,9 +5,9 @@ import app.guide.UserSession
 import app.api.RelationApi
 import app.event.PickUpEvent
 import app.util.DefaultValues
-import base.JsonBuilder
-import base.net.callback.ApiCallback
-import base.net.exception.ApiException
+import app.common.JsonBuilder
+import common.net.callback.ApiCallback
+import common.net.exception.ApiException
 import base.stat.TrackReporter
 import cn.miyu.chat.R
 import cn.lannenia.maybe.bean.UnlockDataBean

@@ -6,7 +6,7 @@ import base.mvp.model.BaseRepository
 import network.JSONObjectBuilder
 import network.http.client.HttpClient
 import network.http.client.ResponseType
-import network.http.callback.ApiCallback
+import common.net.callback.ApiCallback
 import app.config.APIConfigure
 import app.config.RequestParams
 

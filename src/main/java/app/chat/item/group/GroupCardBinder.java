@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.common.ItemClickListener;
-import app.core.common.JsonBuilder;
+import app.common.JsonBuilder;
 import app.core.common.stats.ClickReporter;
 
 import app.chat.item.ChatItem;

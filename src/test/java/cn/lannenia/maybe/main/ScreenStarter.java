@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendStandIn;
+
 /**
  * Starts a screen under Robolectric and writes what it shows to target/screens/NAME.png.
  * -Dscreen=CLASS picks the Activity (the launcher by default); -Dextras=a=x,b:int=1,c:long=2,d:bool=true
@@ -47,6 +49,7 @@ public class ScreenStarter {
                 default: intent.putExtra(nameType[0], kv[1]);
             }
         }
+        BackendStandIn.start();
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

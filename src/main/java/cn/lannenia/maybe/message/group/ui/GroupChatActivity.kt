@@ -6,7 +6,7 @@ import android.view.Gravity
 import app.core.base.fragment.BaseFragment
 import app.core.base.mvp.presenter.BasePresenter
 import app.core.base.mvp.view.BaseListener
-import app.core.common.JsonBuilder
+import app.common.JsonBuilder
 import app.core.common.stats.ClickReporter
 import app.core.common.stats.StatisticsUtils
 import app.core.main.message.group.ui.GroupChatFragment
