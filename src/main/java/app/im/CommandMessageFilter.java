@@ -39,7 +39,7 @@ public class CommandMessageFilter {
 
     public static boolean shouldHideItem(Context context, ChatItem item) {
         // item must not be null. Content that is not an IMMessage is never hidden.
-        Object content = item.getContent();
+        Object content = item.getMessage();
         if (content instanceof IMMessage) {
             return shouldHideMessage(context, (IMMessage)content);
         }

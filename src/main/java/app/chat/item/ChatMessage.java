@@ -2,7 +2,7 @@ package app.chat.item;
 
 import android.text.TextUtils;
 
-import app.base.ErrorLogger;
+import app.base.log.ErrorLogger;
 import app.common.AppUrls;
 import app.common.Logger;
 import app.common.json.JsonUtil;
@@ -46,7 +46,7 @@ public class ChatMessage extends BaseChatItem {
 					extInfo = new ExtInfo();
 					extInfo.fromMap((HashMap) ext.get("info"));
 				}catch (Exception e){
-					Logger.logError(e.getMessage());
+					Logger.error(e.getMessage());
 				}
 			}
 			if (ext.containsKey("atInfo") && ext.get("atInfo") instanceof HashMap) {
@@ -54,7 +54,7 @@ public class ChatMessage extends BaseChatItem {
 					atInfo = new AtInfo();
 					atInfo.fromMap((HashMap) ext.get("atInfo"));
 				}catch (Exception e){
-					Logger.logError(e.getMessage());
+					Logger.error(e.getMessage());
 				}
 			}
 		}
@@ -281,7 +281,7 @@ public class ChatMessage extends BaseChatItem {
 		try {
 			return (String) message.getLocalExtension().get("game_bonus_status");
 		} catch (Exception e) {
-			ErrorLogger.report(e.getMessage());
+			ErrorLogger.log(e.getMessage());
 		}
 		return "";
 	}
@@ -298,7 +298,7 @@ public class ChatMessage extends BaseChatItem {
 			ext.put("game_bonus_status", status);
 			message.setLocalExtension(ext);
 		} catch (Exception e) {
-			ErrorLogger.report(e.getMessage());
+			ErrorLogger.log(e.getMessage());
 		}
 	}
 
@@ -309,7 +309,7 @@ public class ChatMessage extends BaseChatItem {
 			// Unboxing a missing flag throws, so an unset flag is reported and read as false.
 			return (Boolean) message.getLocalExtension().get("group_welcome_has_send");
 		} catch (Exception e) {
-			ErrorLogger.report(e.getMessage());
+			ErrorLogger.log(e.getMessage());
 		}
 		return false;
 	}
@@ -324,7 +324,7 @@ public class ChatMessage extends BaseChatItem {
 			ext.put("group_welcome_has_send", has_send);
 			message.setLocalExtension(ext);
 		} catch (Exception e) {
-			ErrorLogger.report(e.getMessage());
+			ErrorLogger.log(e.getMessage());
 		}
 	}
 

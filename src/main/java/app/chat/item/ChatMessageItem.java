@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.base.log.ErrorLogger;
 import app.core.model.CommandData;
-import app.core.util.AppContextHolder;
-import app.core.util.AppUrls;
-import app.core.util.Logger;
-import app.core.util.json.JsonUtil;
+import app.common.AppContextHolder;
+import app.common.AppUrls;
+import app.common.Logger;
+import app.common.json.JsonUtil;
 
 import cn.lannenia.im.R;
 import cn.lannenia.im.bean.keep.IMMessageEx;
@@ -86,9 +86,9 @@ public class ChatMessageItem extends BaseChatItem {
                 previewText = ((CommandAttachment) msgAttachment).getDesc(getDirect() == 0);
             } else if (msgAttachment instanceof NetCallAttachment) {
                 if (((NetCallAttachment) msgAttachment).getType() == 1)
-                    previewText = AppContextHolder.get().getString(R.string.audio_chat_with_bracket);
+                    previewText = AppContextHolder.getContext().getString(R.string.audio_chat_with_bracket);
                 else
-                    previewText = AppContextHolder.get().getString(R.string.video_chat_with_bracket);
+                    previewText = AppContextHolder.getContext().getString(R.string.video_chat_with_bracket);
             } else if (getDirect() == MsgDirectionEnum.Out.getValue() && remoteExtension != null && remoteExtension.containsKey("ex_content")) {
                 previewText = remoteExtension.get("ex_content").toString();
             } else {
@@ -153,7 +153,7 @@ public class ChatMessageItem extends BaseChatItem {
 
     @Override
     public String getMedalIcon() {
-        return userInfoEx != null ? AppUrls.getMedalUrl(userInfoEx.medal) : "";
+        return userInfoEx != null ? AppUrls.toFullUrl(userInfoEx.medal) : "";
     }
 
     /**

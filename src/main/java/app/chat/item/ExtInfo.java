@@ -70,7 +70,7 @@ public class ExtInfo {
 			object.put("medal", medal);
 			object.put("label", label);
 		} catch (Exception e) {
-			Logger.logError(e.getMessage());
+			Logger.error(e.getMessage());
 		}
 		return object;
 	}
@@ -101,7 +101,7 @@ public class ExtInfo {
 			object.put("medal", medal);
 			object.put("label", label);
 		} catch (Exception e) {
-			Logger.logError(e.getMessage());
+			Logger.error(e.getMessage());
 		}
 		return object;
 	}
@@ -176,7 +176,7 @@ public class ExtInfo {
 				this.label = (String) values.get("label").toString();
 
 		} catch (Exception e) {
-			Logger.logError(e.getMessage());
+			Logger.error(e.getMessage());
 		}
 	}
 }

@@ -58,18 +58,18 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
 
         NetImageView ivMedal = holder.getView(R.id.iv_medal);
 
-        // The room tag shows only for a ChatRoomMessageWrapper or ChatMessage with isShowRoomTag
-        // set and a non-empty status. Type 2 picks the f63882 background and any other type the
+        // The room tag shows only for a ChatRoomMessageWrapper or ChatMessage with isInVoiceRoom
+        // true and a non-empty status. Type 2 picks the f63882 background and any other type the
         // ba39fb one. Every other case hides the tag, so a recycled holder doesn't keep the
         // previous row's tag.
         if (csVoiceRoomStatus != null && tvVoiceRoomStatus != null) {
-            if (item instanceof ChatRoomMessageWrapper && item.isShowRoomTag()) {
+            if (item instanceof ChatRoomMessageWrapper && item.isInVoiceRoom()) {
                 ChatRoomMessageWrapper messageWrapper = (ChatRoomMessageWrapper) item;
-                String voiceRoomStatus = messageWrapper.getVoiceRoomStatus();
+                String voiceRoomStatus = messageWrapper.getLiveStatusText();
                 if (TextUtils.isEmpty(voiceRoomStatus)) {
                     csVoiceRoomStatus.setVisibility(View.GONE);
                 } else {
-                    if (messageWrapper.getVoiceRoomStatusType() == 2) {
+                    if (messageWrapper.getLiveStatus() == 2) {
                         csVoiceRoomStatus.setBackgroundResource(R.drawable.shape_f63882_r4_border_white60);
                     } else {
                         csVoiceRoomStatus.setBackgroundResource(R.drawable.shape_ba39fb_r4_border_white60);
@@ -77,13 +77,13 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
                     tvVoiceRoomStatus.setText(voiceRoomStatus);
                     csVoiceRoomStatus.setVisibility(View.VISIBLE);
                 }
-            } else if (item instanceof ChatMessage && item.isShowRoomTag()) {
+            } else if (item instanceof ChatMessage && item.isInVoiceRoom()) {
                 ChatMessage message = (ChatMessage) item;
-                String voiceRoomStatus = message.getVoiceRoomStatus();
+                String voiceRoomStatus = message.getLiveStatusText();
                 if (TextUtils.isEmpty(voiceRoomStatus)) {
                     csVoiceRoomStatus.setVisibility(View.GONE);
                 } else {
-                    if (message.getVoiceRoomStatusType() == 2) {
+                    if (message.getLiveStatus() == 2) {
                         csVoiceRoomStatus.setBackgroundResource(R.drawable.shape_f63882_r4_border_white60);
                     } else {
                         csVoiceRoomStatus.setBackgroundResource(R.drawable.shape_ba39fb_r4_border_white60);
@@ -121,9 +121,9 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             if (isVoiceRoom || item instanceof ChatMessage) {
                 String url;
                 if (isVoiceRoom) {
-                    url = ((ChatRoomMessageWrapper) item).getWealthLevelUrl();
+                    url = ((ChatRoomMessageWrapper) item).getWealUrl();
                 } else {
-                    url = ((ChatMessage) item).getWealthLevelUrl();
+                    url = ((ChatMessage) item).getWealUrl();
                 }
                 if (TextUtils.isEmpty(url)) {
                     wealthLevelImageView.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
         }
 
         if (medalLabelImageView != null) {
-            String userTitle = item.getMedalLabelUrl();
+            String userTitle = item.getSubtitle();
             if (TextUtils.isEmpty(userTitle)) {
                 medalLabelImageView.setVisibility(View.GONE);
             } else {
@@ -152,7 +152,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             tvMemberTitle.setVisibility(View.GONE);
             if (item instanceof ChatMessage) {
                 ChatMessage message = (ChatMessage) item;
-                TagBean tagBean = message.getMemberTag();
+                TagBean tagBean = message.getTagBean();
                 if (tagBean != null) {
                     String desc = tagBean.getDesc();
                     if (!TextUtils.isEmpty(desc)) {
@@ -189,7 +189,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             tvGender.setVisibility(View.GONE);
         } else {
             tvNick.setVisibility(View.VISIBLE);
-            tvNick.setText(item.getNickName());
+            tvNick.setText((CharSequence) item.getName());
             tvNick.setTextColor(parseColorOrDefault(item.getNickColor(), R.color.color_393939));
             tvGender.setVisibility(View.VISIBLE);
             // Gender 0 gets the girl style. Every other value gets the boy style.
@@ -205,7 +205,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             // String.valueOf is needed because setText(int) would treat the age as a resource id.
             tvGender.setText(String.valueOf(item.getAge()));
             if (ivMedal != null) {
-                String userMedal = item.getMedalUrl();
+                String userMedal = item.getMedalIcon();
                 if (!TextUtils.isEmpty(userMedal)) {
                     ivMedal.loadBlankImage(userMedal);
                     ivMedal.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
      * spinner shows only while sending. Failure text and resend show only on fail.
      */
     public final void bindSendStatus(BaseViewHolder holder, final ChatItem item) {
-        Object rawMessage = item.getRawMessage();
+        Object rawMessage = item.getMessage();
         if (!(rawMessage instanceof IMMessage)) {
             return;
         }
@@ -321,7 +321,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
         // A non-String MSG_PAY_TIP value makes the cast throw ClassCastException. It is logged,
         // and the tip view keeps its previous state.
         try {
-            Object rawMessage = item.getRawMessage();
+            Object rawMessage = item.getMessage();
             if (!(rawMessage instanceof IMMessage)) {
                 return;
             }

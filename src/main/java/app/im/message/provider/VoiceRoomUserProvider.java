@@ -34,8 +34,8 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
         NetImageView voiceRoomLevelIv = holder.getView(R.id.iv_medal);
         NetImageView medalImg = holder.getView(R.id.medal_label_img);
 
-        String voiceRoomLevelUrl = item.getMedalUrl();
-        String userTitle = item.getMedalLabelUrl();
+        String voiceRoomLevelUrl = item.getMedalIcon();
+        String userTitle = item.getSubtitle();
         // Name and wealth URL stay empty for items that are neither room wrappers nor ChatMessage.
         // This gives a blank nick and a hidden wealth badge.
         String name = "";
@@ -44,12 +44,12 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
         boolean isVoiceRoom = item instanceof ChatRoomMessageWrapper;
         if (isVoiceRoom) {
             ChatRoomMessageWrapper messageWrapper = (ChatRoomMessageWrapper) item;
-            name = messageWrapper.getNickName();
-            url = messageWrapper.getWealthLevelUrl();
+            name = messageWrapper.getName();
+            url = messageWrapper.getWealUrl();
         } else if (item instanceof ChatMessage) {
             ChatMessage message = (ChatMessage) item;
-            name = message.getNickName();
-            url = message.getWealthLevelUrl();
+            name = message.getName();
+            url = message.getWealUrl();
         }
         if (item != null) {
             titleTv.setVisibility(View.VISIBLE);
