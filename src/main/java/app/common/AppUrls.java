@@ -2,9 +2,11 @@ package app.common;
 
 import android.text.TextUtils;
 
+import network.http.client.HttpClient;
+
 /**
  * The server's base URL, which relative paths sent by the server (images, medals, labels) are
- * joined to. A setting: the system property "app.base.url", this machine by default.
+ * joined to: the same setting HttpClient reads, this machine by default.
  */
 public final class AppUrls {
 
@@ -12,7 +14,7 @@ public final class AppUrls {
     }
 
     public static String getBaseUrl() {
-        return System.getProperty("app.base.url", "http://127.0.0.1:8080/");
+        return System.getProperty(HttpClient.BASE_URL_PROPERTY, "http://127.0.0.1:8080") + "/";
     }
 
     /**
