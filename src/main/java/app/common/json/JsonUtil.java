@@ -2,6 +2,8 @@ package app.common.json;
 
 import com.google.gson.Gson;
 
+import java.io.Reader;
+
 /**
  * The project's one JSON util, over Gson.
  */
@@ -18,5 +20,9 @@ public final class JsonUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(Reader reader, Class<T> type) {
+        return GSON.fromJson(reader, type);
     }
 }

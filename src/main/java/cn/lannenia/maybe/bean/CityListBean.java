@@ -2,7 +2,7 @@ package cn.lannenia.maybe.bean;
 
 import android.content.Context;
 
-import app.base.common.json.JsonUtil;
+import app.common.json.JsonUtil;
 import app.base.main.dialog.SubListProvider;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class CityListBean {
             ins = context.getAssets().open("city_list.json");
             // No charset is given, so the platform default charset decodes the file.
             reader = new InputStreamReader(ins);
-            rb = JsonUtil.getInstance().fromJson(reader, CityListBean.class);
+            rb = JsonUtil.fromJson(reader, CityListBean.class);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

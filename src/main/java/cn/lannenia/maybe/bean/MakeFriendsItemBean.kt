@@ -96,9 +96,8 @@ data class MakeFriendsItemBean(
     }
 
     fun isInVoiceRoom(): Boolean {
-        // A null live_status counts as being in a room, whereas isVoiceLive treats null as 0 and
-        // returns false.
-        return live_status == null || live_status != 0
+        // A null live_status counts as 0, as in isVoiceLive: not in a room.
+        return live_status != null && live_status != 0
     }
 
     fun isOnSeat(): Boolean {

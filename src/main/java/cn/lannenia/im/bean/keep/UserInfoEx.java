@@ -2,7 +2,7 @@ package cn.lannenia.im.bean.keep;
 
 import android.text.TextUtils;
 
-import app.base.common.AppUrls;
+import app.common.AppContextHolder;
 import app.base.common.location.LocationUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class UserInfoEx {
     }
 
     public String getDistance() {
-        return LocationUtils.formatDistance(this.lat, this.lon, LocationUtils.getLatitude(), LocationUtils.getLongitude(), AppUrls.getContext());
+        return LocationUtils.formatDistance(this.lat, this.lon, LocationUtils.getLatitude(), LocationUtils.getLongitude(), AppContextHolder.getContext());
     }
 
     public boolean getOl() {

@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 签到结果
+ */
+public class CheckInfo {
+}

@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 固定入口
+ */
+public class FixedEntrance {
+}

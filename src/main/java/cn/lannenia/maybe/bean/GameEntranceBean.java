@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 游戏入口
+ */
+public class GameEntranceBean {
+}

@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 我的主题
+ */
+public class MyTheme {
+}

@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 神秘人入口
+ */
+public class MysteryPeopleEntranceBean {
+}

@@ -1,0 +1,6 @@
+package cn.lannenia.maybe.bean
+
+/**
+ * 搭讪入口
+ */
+class PickUpEntrance

@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 标签颜色
+ */
+public class TagColorBean {
+}

@@ -1,0 +1,31 @@
+package com.example.work.bean.keep;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 媒体（图片或视频）
+ */
+public class MediaBean implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
+        @Override
+        public MediaBean createFromParcel(Parcel in) {
+            return new MediaBean();
+        }
+
+        @Override
+        public MediaBean[] newArray(int size) {
+            return new MediaBean[size];
+        }
+    };
+}

@@ -1,0 +1,76 @@
+package com.example.work.bean.keep;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 用户信息
+ */
+public class UserInfo implements Parcelable {
+
+    public UserInfo() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel in) {
+            return new UserInfo();
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
+
+    /**
+     * 聊天账户
+     */
+    public static class ImAccountBean implements Parcelable {
+        public String accid;
+
+        public ImAccountBean() {
+        }
+
+        protected ImAccountBean(Parcel in) {
+            accid = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(accid);
+        }
+
+        public static final Creator<ImAccountBean> CREATOR = new Creator<ImAccountBean>() {
+            @Override
+            public ImAccountBean createFromParcel(Parcel in) {
+                return new ImAccountBean(in);
+            }
+
+            @Override
+            public ImAccountBean[] newArray(int size) {
+                return new ImAccountBean[size];
+            }
+        };
+    }
+
+    /**
+     * 用户标签
+     */
+    public static class UserLabel {
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.work.bean.keep;
+
+/**
+ * 会员信息
+ */
+public class VipInfoBean {
+}
