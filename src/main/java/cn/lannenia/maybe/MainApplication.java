@@ -1,10 +1,16 @@
 package cn.lannenia.maybe;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import app.common.AppContextHolder;
+import app.common.HighlightTextFormatter;
+import app.common.Logger;
+
+import cn.lannenia.im.custom.CustomAttachParser;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 /**
  * The Application: sets up what the code reads statically, then the IM SDK.
@@ -15,6 +21,13 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.set(this);
+        try {
+            // The app's version code is the command protocol version it supports.
+            HighlightTextFormatter.getInstance().versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.error(e.getMessage());
+        }
         NIMClient.init(this, null, null);
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
     }
 }

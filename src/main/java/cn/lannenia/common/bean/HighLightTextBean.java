@@ -8,6 +8,8 @@ import android.os.Parcelable;
  */
 public class HighLightTextBean implements Parcelable {
 
+    public String message_color;
+
     @Override
     public int describeContents() {
         return 0;
@@ -15,12 +17,15 @@ public class HighLightTextBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(message_color);
     }
 
     public static final Creator<HighLightTextBean> CREATOR = new Creator<HighLightTextBean>() {
         @Override
         public HighLightTextBean createFromParcel(Parcel in) {
-            return new HighLightTextBean();
+            HighLightTextBean bean = new HighLightTextBean();
+            bean.message_color = in.readString();
+            return bean;
         }
 
         @Override

@@ -2,8 +2,8 @@ package cn.lannenia.im.custom;
 
 import android.text.TextUtils;
 
-import c.c.d.AppContextHolder;
-import c.c.d.f0.JsonUtil;
+import app.common.AppContextHolder;
+import app.common.json.JsonUtil;
 
 import cn.lannenia.im.R;
 import cn.lannenia.im.custom.command.AVChatDiamondLessAttachment;
@@ -117,7 +117,7 @@ import cn.lannenia.im.custom.command.VoiceRoomInviteAttachment;
 import cn.lannenia.im.custom.command.VoiceRoomUserRoleUpdateAttachment;
 import cn.lannenia.im.custom.command.WishGiftGuideAttachment;
 
-import d.l.b.JsonSerializer;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -189,7 +189,7 @@ public class CommandAttachment extends CustomAttachment {
             if (null != attachBean) {
                 // Goes through a JSON string because the serializer produces text. Re-parsing it
                 // gives the org.json object that the attachment contract needs.
-                String beanJson = new JsonSerializer().toJson(attachBean);
+                String beanJson = new Gson().toJson(attachBean);
                 jsonObject = new JSONObject(beanJson);
             }
         } catch (JSONException e) {

@@ -1,0 +1,17 @@
+package cn.lannenia.im.custom.command;
+
+import cn.lannenia.im.custom.ChatConstant;
+import cn.lannenia.im.custom.IAttachmentBean;
+
+public class QuestionEmojiAttachment implements IAttachmentBean {
+
+    @Override
+    public String getMsgType() {
+        return ChatConstant.SECRET_CHAT_EMOJI;
+    }
+
+    @Override
+    public String getDesc(boolean save) {
+        return "[秘密问答]";
+    }
+}
