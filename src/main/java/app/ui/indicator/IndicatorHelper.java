@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.DensityUtils;
 
-import cn.lannenia.common.R;
+import cn.miyu.chat.R;
 import cn.lannenia.common.view.indicator.CommonTitleIndicator;
 import cn.lannenia.common.view.indicator.LineNavigator;
 import cn.lannenia.common.view.indicator.SimplePagerTitleView;
@@ -171,7 +171,7 @@ public class IndicatorHelper {
         // Padding is reset on the same inner view types that showBadge handles.
         IPagerTitleView innerView = badgeView.getInnerPagerTitleView();
         if (innerView instanceof CommonTitleIndicator) {
-            ((CommonTitleIndicator) innerView).resetPadding();
+            ((CommonTitleIndicator) innerView).applyEndPadding();
         } else if (innerView instanceof SimplePagerTitleView) {
             ((SimplePagerTitleView) innerView).resetPadding();
         }
@@ -207,7 +207,7 @@ public class IndicatorHelper {
             CommonTitleIndicator indicatorView = (CommonTitleIndicator) innerView;
             // Padding is reset before its right value is read, so the badge offset is based on the
             // reset padding.
-            indicatorView.resetPadding();
+            indicatorView.applyEndPadding();
             space = indicatorView.getPaddingRight();
             // The badge is offset 6 dp from the top anchor for this view and for unknown inner
             // views. SimplePagerTitleView gets no vertical offset.

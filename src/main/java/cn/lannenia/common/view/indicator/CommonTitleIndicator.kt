@@ -6,10 +6,10 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import cn.lannenia.common.R
-import common.DensityUtils
+import app.common.DensityUtils
+import cn.miyu.chat.R
 import common.databinding.TitleIndicatorBinding
-import d.a.a.f_2
+import com.airbnb.lottie.LottieDrawable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 @SuppressLint("ViewConstructor")
@@ -18,10 +18,10 @@ class CommonTitleIndicator(
     val title: String,
     private var selectedColor: Int = R.color.color_333333,
     private var normalColor: Int = R.color.color_333333,
-    private val selectedSize: Int = DensityUtils.dp2px(context, 20f),
-    private val normalSize: Int = DensityUtils.dp2px(context, 17f),
+    private val selectedSize: Int = DensityUtils.dpToPx(context, 20f),
+    private val normalSize: Int = DensityUtils.dpToPx(context, 17f),
     hasPadding: Boolean = false,
-    private val endPadding: Int = DensityUtils.dp2px(context, 15f)
+    private val endPadding: Int = DensityUtils.dpToPx(context, 15f)
 ) : CommonPagerTitleView(context) {
 
     companion object {
@@ -69,7 +69,7 @@ class CommonTitleIndicator(
         selectedSize,
         normalSize,
         hasPadding,
-        DensityUtils.dp2px(context, 15f)
+        DensityUtils.dpToPx(context, 15f)
     )
 
     fun applyEndPadding() {
@@ -78,12 +78,12 @@ class CommonTitleIndicator(
 
     private val showIndicatorAnim: () -> Unit = {
         mIndicatorBinding.indicatorAnim.visibility = VISIBLE
-        mIndicatorBinding.indicatorAnim.i()
+        mIndicatorBinding.indicatorAnim.playAnimation()
     }
 
     private val hideIndicatorAnim: () -> Unit = {
         mIndicatorBinding.indicatorAnim.visibility = GONE
-        mIndicatorBinding.indicatorAnim.c()
+        mIndicatorBinding.indicatorAnim.cancelAnimation()
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
@@ -127,9 +127,9 @@ class CommonTitleIndicator(
     private val animRunnable = Runnable {
         mIndicatorBinding.indicatorAnim.visibility = VISIBLE
         val drawable = mIndicatorBinding.indicatorAnim.drawable
-        if (drawable is f_2) {
-            drawable.a(drawable.l().toInt())
-            drawable.e()
+        if (drawable is LottieDrawable) {
+            drawable.setFrame(drawable.maxFrame.toInt())
+            drawable.resumeAnimation()
         }
     }
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MagicIndicator's IPagerTitleView (not served by Maven): a tab title that follows
+ * the pager.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    /** leavePercent runs from 0 to 1 while the page of index scrolls away. */
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    /** enterPercent runs from 0 to 1 while the page of index scrolls in. */
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
