@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.json.JsonUtil;
+import cn.lannenia.im.bean.keep.AVChatInfoBean;
 import cn.lannenia.maybe.message.group.bean.GroupAutoJoinCondition;
 import cn.lannenia.maybe.message.group.bean.ManorEntrance;
 import cn.lannenia.maybe.message.group.bean.ManorGuide;
@@ -71,6 +72,15 @@ public class BeansTest {
     }
 
     @Test
+    public void avChatWrapperTakesTheVideoFlagOfTheChat() {
+        assertEquals("", new AVChatIntentWrapperBean(null, true, true, false).videoFlag);
+        AVChatIntentWrapperBean wrapper = new AVChatIntentWrapperBean(parse("{'video_flag':'f'}", AVChatInfoBean.class), true, true, false);
+        assertEquals("f", wrapper.videoFlag);
+        assertNull(wrapper.invitedBean);
+        assertFalse(wrapper.isFromMiniEntry || wrapper.isFromGame);
+    }
+
+    @Test
     public void redPackageStatus() {
         RedPackageBean getting = parse("{'status':'GETTING','grab_status':1,'red_pack_type':'LUCK_PACK'}", RedPackageBean.class);
         assertEquals("点击领取", getting.getStatusStr(false));
@@ -94,8 +104,8 @@ public class BeansTest {
     public void cityListFromAsset() {
         CityListBean list = CityListBean.createFromLocal(RuntimeEnvironment.getApplication());
         CityListBean.Province beijing = list.provinceList.get(0);
-        assertEquals("北京市", beijing.name);
-        assertEquals("东城区", beijing.getSubList().get(0).areaList.get(0).name);
+        assertEquals(110000, beijing.code);
+        assertEquals(110101, beijing.getSubList().get(0).areaList.get(0).code);
     }
 
     @Test
