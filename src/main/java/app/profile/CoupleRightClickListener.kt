@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.router.RouteNavigator
+import app.route.RouteNavigator
 import cn.lannenia.maybe.bean.UserProfileBean
 
 class CoupleRightClickListener(private val bean: UserProfileBean) : View.OnClickListener {

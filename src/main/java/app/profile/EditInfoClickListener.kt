@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.router.RouteNavigator
+import app.route.RouteNavigator
 
 object EditInfoClickListener : View.OnClickListener {
     override fun onClick(v: View?) {

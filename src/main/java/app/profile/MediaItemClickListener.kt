@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.router.RouteNavigator
+import app.route.RouteNavigator
 import app.view.load.route.RouteParams
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

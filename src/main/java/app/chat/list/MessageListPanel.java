@@ -24,7 +24,7 @@ import app.common.Logger;
 import app.common.stats.ClickReporter;
 import app.common.toast.ToastUtil;
 
-import base.router.RouterHelper;
+import app.route.RouteNavigator;
 import base.util.filter.MessageFilter;
 import base.util.route.RouteParams;
 
@@ -668,7 +668,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                         return;
                     }
                 }
-                RouterHelper.getInstance().build("/me/info").with(RouteParams.forUser(((BaseChatItem) data).getUid())).navigation();
+                RouteNavigator.navigate("/me/info", RouteParams.forUser(((BaseChatItem) data).getUid()));
             }
         } else if (viewId == R.id.tv_av_desc) {
             if (host != null && host.getCallback() != null) {
@@ -695,7 +695,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                     if (command instanceof OpenRedPackageAttachment) {
                         OpenRedPackageAttachment openRedPackageAttachment = (OpenRedPackageAttachment) command;
                         if (openRedPackageAttachment.red_pack_flow != null) {
-                            RouterHelper.getInstance().build("/me/info").with(RouteParams.forUser(openRedPackageAttachment.red_pack_flow.send_uid)).navigation();
+                            RouteNavigator.navigate("/me/info", RouteParams.forUser(openRedPackageAttachment.red_pack_flow.send_uid));
                         }
                     }
                 }
@@ -737,11 +737,11 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                             @Override
                             public void onResult(boolean isInGroup) {
                                 if (isInGroup) {
-                                    RouterHelper.getInstance().build("/message/group_chat").with(RouteParams.forGroupChat(((GroupInviteAttach) command).group_id, ((GroupInviteAttach) command).group_name, ((GroupInviteAttach) command).group_im_id)).navigation();
+                                    RouteNavigator.navigate("/message/group_chat", RouteParams.forGroupChat(((GroupInviteAttach) command).group_id, ((GroupInviteAttach) command).group_name, ((GroupInviteAttach) command).group_im_id));
                                 } else {
-                                    RouterHelper.getInstance().build("/message/group_profile").with(
+                                    RouteNavigator.navigate("/message/group_profile",
                                             RouteParams.forGroupProfile(((GroupInviteAttach) command).group_id, ((GroupInviteAttach) command).invite_uid)
-                                    ).navigation();
+                                    );
                                 }
                             }
 

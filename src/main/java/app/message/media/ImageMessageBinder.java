@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import d.b.a.a.d.a_2;
+import app.route.RouteNavigator;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class ImageMessageBinder {
                     mediaItemBean.type = MediaItemBean.RESOURCE_TYPE_PICTURE;
                     mediaItemBean.imageUrl = clickUrl;
                     items.add(mediaItemBean);
-                    a_2.b().a("/setting/media_viewer").with(RouteParams.mediaArgs(items, 0)).navigation();
+                    RouteNavigator.navigate("/setting/media_viewer", RouteParams.mediaArgs(items, 0));
                 });
 
                 // The wallet effect runs only for a ChatMessageItem with non-empty money. Any

@@ -22,7 +22,7 @@ import cn.lannenia.im.custom.command.GroupWelcomeAttachment;
 
 import com.common.router.bundle.RouteParams;
 
-import d.b.a.a.d.a_2;
+import app.route.RouteNavigator;
 
 public class GroupCardBinder {
 
@@ -129,7 +129,7 @@ public class GroupCardBinder {
             descText.setText(((GroupNoticeAttachment) bean).notice);
             // The listener is set on the button itself, replacing any listener from a recycled
             // row. It opens the group profile for the notice's group_id.
-            button.setOnClickListener(v -> a_2.b().a("/message/group_profile").with(RouteParams.groupArgs(((GroupNoticeAttachment) bean).group_id, 0L)).navigation());
+            button.setOnClickListener(v -> RouteNavigator.navigate("/message/group_profile", RouteParams.groupArgs(((GroupNoticeAttachment) bean).group_id, 0L)));
         }
     }
 

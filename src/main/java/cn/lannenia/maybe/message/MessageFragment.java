@@ -36,7 +36,7 @@ import lib.core.app.message.ChatRedPackagePresenter;
 import lib.core.app.message.RedPackageRefreshCallback;
 import lib.core.app.message.contact.list.ContactListFragment;
 import lib.core.app.message.notice.InteractiveNoticeBean;
-import lib.core.app.router.RouterUtil;
+import app.route.RouteNavigator;
 import lib.core.app.user.status.VideoStatusManager;
 import lib.core.app.video.VideoInviteHelper;
 import lib.core.base.ui.BaseFragment;
@@ -307,7 +307,7 @@ public class MessageFragment extends BaseFragment {
                 StatusSwitchDialog.C.a(getChildFragmentManager(), false);
                 break;
             case R.id.iv_notice:
-                RouterUtil.navigate("/message/interactive/list", null);
+                RouteNavigator.navigate("/message/interactive/list", null);
                 // The badge is hidden right away, and the unread count is cleared through the
                 // event that follows.
                 tv_notice_count.setVisibility(View.INVISIBLE);

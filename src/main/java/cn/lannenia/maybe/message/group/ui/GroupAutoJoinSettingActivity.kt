@@ -13,10 +13,9 @@ import app.core.main.dialog.LabelProvider
 import app.core.main.event.AutoJoinConditionEvent
 import app.core.main.message.group.presenter.GroupAutoJoinPresenter
 import app.core.main.message.group.view.GroupAutoJoinView
-import app.core.main.util.EventHub
 import app.core.main.util.StringPair
-import app.core.main.util.dp
-import app.core.main.util.toast
+import app.common.DensityUtils
+import app.common.toast.ToastUtil.showToast as toast
 
 import cn.miyu.chat.R
 import cn.lannenia.base.adapter.DefaultViewHolder
@@ -29,8 +28,10 @@ import cn.lannenia.maybe.message.group.bean.GroupAutoJoinConditionItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import d.j.a.r.g_4
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 群组自动加入
@@ -64,7 +65,7 @@ class GroupAutoJoinSettingActivity :
         super.onPause()
         presenter.condition?.let {
             //发送一个是不是打开了自动加入群的通知
-            EventHub.post(AutoJoinConditionEvent(it))
+            EventBus.getDefault().post(AutoJoinConditionEvent(it))
         }
     }
 
@@ -96,9 +97,9 @@ class GroupAutoJoinSettingActivity :
     }
 
     private fun initViews() {
-        with(h_2.b(this)) {
-            e(R.color.color_f6f6f6)
-            w()
+        with(ImmersionBar.with(this)) {
+            statusBarColor(R.color.color_f6f6f6)
+            init()
         }
 
         binding.includeTitleBar.tvTitle.text = getString(R.string.group_auto_join)
@@ -131,10 +132,10 @@ class GroupAutoJoinSettingActivity :
         }
         binding.conditionsRecycleView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val decorationBuilder = g_4.a(this)
-        decorationBuilder.a()
-        decorationBuilder.a(dp(12))
-        binding.conditionsRecycleView.addItemDecoration(decorationBuilder.b())
+        val decorationBuilder = HorizontalDividerItemDecoration.Builder(this)
+        decorationBuilder.showLastDivider()
+        decorationBuilder.size(DensityUtils.dpToPx(this, 12f))
+        binding.conditionsRecycleView.addItemDecoration(decorationBuilder.build())
         conditionAdapter.setOnItemClickListener { _, _, position ->
             showConditionDialog(conditionAdapter.getItem(position))
         }
@@ -160,7 +161,7 @@ class GroupAutoJoinSettingActivity :
             ConditionTextMapper
         )
         // Preselects the entry whose id matches current_condition_id.
-        condition?.conditions?.first { it.id == condition.current_condition_id }
+        condition?.conditions?.firstOrNull { it.id == condition.current_condition_id }
             ?.let { dialog.setSelectedItem(it) }
         dialog.setOutsideCancelable(false)
         dialog.setGravity(CommonSelectDialog.BOTTOM)

@@ -3,14 +3,14 @@ package cn.lannenia.maybe.message.group.ui
 import android.os.Bundle
 import android.view.Gravity
 
-import app.core.base.fragment.BaseFragment
-import app.core.base.mvp.presenter.BasePresenter
-import app.core.base.mvp.view.BaseListener
+import base.mvp.presenter.BasePresenter
+import base.mvp.view.BaseListener
+import lib.core.base.ui.BaseFragment
 import app.common.JsonBuilder
 import app.core.common.stats.ClickReporter
 import app.core.common.stats.StatisticsUtils
 import app.core.main.message.group.ui.GroupChatFragment
-import app.core.main.route.RouteNavigator
+import app.route.RouteNavigator
 import app.core.main.util.dp
 
 import cn.miyu.chat.R

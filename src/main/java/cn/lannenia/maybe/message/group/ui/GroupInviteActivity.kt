@@ -11,7 +11,7 @@ import cn.lannenia.maybe.main.BaseFragmentActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import l.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
@@ -40,7 +40,7 @@ class GroupInviteActivity : BaseFragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Leaving the page always posts ShareStateEvent(false), whichever mode was used.
-        c_2.d().a(ShareStateEvent(false))
+        EventBus.getDefault().post(ShareStateEvent(false))
     }
 
     /**

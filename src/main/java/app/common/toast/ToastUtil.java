@@ -1,0 +1,17 @@
+package app.common.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The project's one toast helper.
+ */
+public final class ToastUtil {
+
+    private ToastUtil() {
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
