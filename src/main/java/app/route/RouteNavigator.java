@@ -13,6 +13,7 @@ import java.util.Map;
 import app.common.AppContextHolder;
 import app.common.Logger;
 import cn.lannenia.maybe.main.MainActivity;
+import cn.lannenia.maybe.message.group.ui.GroupAutoJoinSettingActivity;
 import cn.lannenia.maybe.message.group.ui.GroupInviteActivity;
 
 /**
@@ -26,6 +27,7 @@ public final class RouteNavigator {
     static {
         ROUTES.put("/main/main", MainActivity.class);
         ROUTES.put("/message/group_invite", GroupInviteActivity.class);
+        ROUTES.put("/message/group_profileauto_join_condition", GroupAutoJoinSettingActivity.class);
     }
 
     private RouteNavigator() {

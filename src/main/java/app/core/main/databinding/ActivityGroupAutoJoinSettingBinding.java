@@ -3,10 +3,10 @@ package app.core.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.miyu.chat.R;
@@ -22,7 +22,7 @@ public final class ActivityGroupAutoJoinSettingBinding {
     public final LayoutTitleBarBinding includeTitleBar;
 
     @NonNull
-    public final SwitchCompat autoJoinSwitch;
+    public final Switch autoJoinSwitch;
 
     @NonNull
     public final TextView conditionsTitle;
@@ -31,7 +31,7 @@ public final class ActivityGroupAutoJoinSettingBinding {
     public final RecyclerView conditionsRecycleView;
 
     private ActivityGroupAutoJoinSettingBinding(@NonNull LinearLayout rootView,
-            @NonNull LayoutTitleBarBinding includeTitleBar, @NonNull SwitchCompat autoJoinSwitch,
+            @NonNull LayoutTitleBarBinding includeTitleBar, @NonNull Switch autoJoinSwitch,
             @NonNull TextView conditionsTitle, @NonNull RecyclerView conditionsRecycleView) {
         this.rootView = rootView;
         this.includeTitleBar = includeTitleBar;
