@@ -27,4 +27,11 @@ public final class AppUrls {
         }
         return getBaseUrl() + path;
     }
+
+    /**
+     * Seconds between two pick recommendations, as the server's config stored it; 0 when unset.
+     */
+    public static long getPickRecommendInterval() {
+        return PrefsStore.getLong("PICK_RECOMMEND_INTERVAL");
+    }
 }

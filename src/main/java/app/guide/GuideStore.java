@@ -1,10 +1,10 @@
 package app.guide;
 
 import app.account.AccountState;
-import app.base.AppUrls;
-import app.base.Logger;
-import app.base.PrefsStore;
-import app.base.util.DateFormatter;
+import app.common.AppUrls;
+import app.common.Logger;
+import app.common.PrefsStore;
+import common.date.DateFormatter;
 
 import cn.lannenia.maybe.bean.HomePopupBean;
 import cn.lannenia.maybe.bean.ImagePopupBean;
@@ -156,16 +156,16 @@ public class GuideStore {
 	public static boolean shouldShowVersionNotes(boolean isMainPage) {
 		long lastShowDate = PrefsStore.getLong("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_LAST_DATE");
 		// A stamp from an earlier day clears both page flags and returns true. With no stamp yet
-		// (0) or a stamp from today, the stored flag for the requested page decides.
+		// (0) or a stamp from today, the notes show unless the requested page's flag says shown.
 		if (lastShowDate > 0 && !DateFormatter.isToday(lastShowDate)) {
 			PrefsStore.putBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_MAIN", false);
 			PrefsStore.putBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_RECHARGE", false);
 			return true;
 		} else {
 			if (isMainPage) {
-				return PrefsStore.getBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_MAIN");
+				return !PrefsStore.getBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_MAIN");
 			} else {
-				return PrefsStore.getBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_RECHARGE");
+				return !PrefsStore.getBoolean("KEY_UPDATE_VERSION_NOTES_DIALOG_SHOW_IN_RECHARGE");
 			}
 		}
 	}
@@ -304,7 +304,7 @@ public class GuideStore {
 		}
 		long lastPickTime = PrefsStore.getLong("LAST_PICK_RECOMMEND_TIME");
 		if (!DateFormatter.isToday(lastPickTime)) {
-			PrefsStore.putInt("LAST_PICK_RECOMMEND_TIME", 0);
+			PrefsStore.putLong("LAST_PICK_RECOMMEND_TIME", 0);
 		}
 		// The interval is in seconds. For example, 600 becomes 600,000 ms, so this returns true
 		// once ten minutes have passed since lastPickTime, which was read before the branch above.

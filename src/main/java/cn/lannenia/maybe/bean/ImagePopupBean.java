@@ -1,0 +1,7 @@
+package cn.lannenia.maybe.bean;
+
+/**
+ * 图片弹窗
+ */
+public class ImagePopupBean {
+}
