@@ -154,4 +154,8 @@ public abstract class BaseChatItem implements ChatItem {
     public String getEmptyText() {
         return "";
     }
+
+    public String getAvatarFrame() {
+        return "";
+    }
 }

@@ -396,6 +396,14 @@ public class ChatMessage extends BaseChatItem {
 		return tagBean;
 	}
 
+	/**
+	 * The avatar frame that the sender's member title gives.
+	 */
+	@Override
+	public String getAvatarFrame() {
+		return AppUrls.toFullUrl(getTagBean().getAvatar_frame());
+	}
+
 	@Override
 	public int getItemType() {
 		return 1;

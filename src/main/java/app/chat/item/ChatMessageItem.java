@@ -21,7 +21,7 @@ import com.example.work.bean.keep.ChatBubbleBean;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.attachment.NetCallAttachment;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -84,8 +84,8 @@ public class ChatMessageItem extends BaseChatItem {
                 previewText = "[语音消息]";
             } else if (msgAttachment instanceof CommandAttachment) {
                 previewText = ((CommandAttachment) msgAttachment).getDesc(getDirect() == 0);
-            } else if (msgAttachment instanceof NetCallAttachment) {
-                if (((NetCallAttachment) msgAttachment).getType() == 1)
+            } else if (msgAttachment instanceof AVChatAttachment) {
+                if (((AVChatAttachment) msgAttachment).getType().getValue() == 1)
                     previewText = AppContextHolder.getContext().getString(R.string.audio_chat_with_bracket);
                 else
                     previewText = AppContextHolder.getContext().getString(R.string.video_chat_with_bracket);
@@ -377,7 +377,7 @@ public class ChatMessageItem extends BaseChatItem {
     }
 
     /**
-     * Logs on every call; nrtc_netcall messages report 43 instead of their enum value.
+     * Logs on every call; avchat (net call) messages report 43 instead of their enum value.
      */
     @Override
     public int getMessageType() {
@@ -385,7 +385,7 @@ public class ChatMessageItem extends BaseChatItem {
         if (msgTypeEnum != null) {
             Logger.log("getMessageType", msgTypeEnum.name());
             // net call messages are mapped to their own type
-            if (msgTypeEnum.name().equals("nrtc_netcall")) {
+            if (msgTypeEnum.name().equals("avchat")) {
                 return 43;
             }
             return msgTypeEnum.getValue();
