@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.DialogPlantOperationBinding
 import app.ext.trackDialogClick
 import app.ext.trackDialogView
-import app.route.SchemeRouter
+import app.route.RouteNavigator
 import core.JSONObjectBuilder
 import cn.lannenia.maybe.bean.LandOperationRemindDialog
 
@@ -48,7 +48,7 @@ class PlantOperationDialog(context: Context) : BaseDialog2(context) {
                     if (bean.right_btn.clickClose()) {
                         this@PlantOperationDialog.dismiss()
                     } else if (bean.right_btn.clickOpenScheme()) {
-                        SchemeRouter.open(bean.right_btn.click_scheme)
+                        RouteNavigator.navigate(bean.right_btn.click_scheme, null)
                         this@PlantOperationDialog.dismiss()
                     } else if (bean.right_btn.clickRunAction()) {
                         bean.right_btn.action_operate_type?.let {

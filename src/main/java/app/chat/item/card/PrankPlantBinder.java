@@ -9,7 +9,7 @@ import app.chat.item.ChatMessage;
 import app.chat.item.ChatMessageItem;
 import app.im.CurrentUser;
 
-import common.JsonBuilder;
+import app.common.JsonBuilder;
 import common.track.ClickReporter;
 
 import cn.lannenia.base.adapter.DefaultViewHolder;
