@@ -6,6 +6,10 @@ package app.config;
 public final class APIConfigure {
 
     public static final String SET_GROUP_AUTO_JOIN_CONDITIONS = "/group/auto_join/conditions";
+    public static final String USER_PROFILE = "/user/profile";
+    public static final String RELATION_LIKE = "/relation/like";
+    public static final String RELATION_UNLIKE = "/relation/unlike";
+    public static final String RELATION_PICK_UP = "/relation/pick_up";
 
     private APIConfigure() {
     }

@@ -15,6 +15,13 @@ public final class UserSession {
         return PrefsStore.getLong("uid");
     }
 
+    /**
+     * The user's gender code, as sign-in stores it.
+     */
+    public static int getGender() {
+        return PrefsStore.getInt("gender");
+    }
+
     public static String getNickName() {
         return PrefsStore.getString("nick_name");
     }

@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import app.util.DefaultValues
-import base.toast.ToastUtil
+import app.common.toast.ToastUtil
 import cn.lannenia.maybe.bean.UserProfileBean
 import com.example.work.bean.keep.UserInfo
 import lib.ClipboardUtil
@@ -14,7 +14,7 @@ class IdCopyClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         ClipboardUtil.copy(DefaultValues.orDefault(info.maybe_id, ""))
-        ToastUtil.show(
+        ToastUtil.showToast(
             activity.mContext,
             ""
         )

@@ -1,8 +1,8 @@
 package app.profile
 
-import app.util.DefaultValues
+import app.common.toast.ToastUtil
 import base.PermissionChecker
-import base.PrefsStore
+import app.common.PrefsStore
 import common.net.callback.ApiCallback
 import common.net.exception.ApiException
 import cn.miyu.chat.R
@@ -30,7 +30,7 @@ class LikeCallback(private val listener: LikeClickListener) : ApiCallback<LikeSt
     override fun onError(exception: ApiException?) {
         super.onError(exception)
 
-        DefaultValues.showToast(
+        ToastUtil.showToast(
             listener.activity,
             exception?.message ?: listener.activity.getString(R.string.net_error)
         )

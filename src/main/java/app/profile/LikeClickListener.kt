@@ -5,7 +5,7 @@ import app.guide.UserSession
 import app.api.RelationApi
 import app.dialog.UnlikeConfirmDialog
 import app.common.JsonBuilder
-import base.stat.ClickReporter
+import app.common.stat.ClickReporter
 import cn.miyu.chat.R
 import cn.lannenia.maybe.bean.UserProfileBean
 import cn.lannenia.maybe.dialog.BaseDialog
@@ -15,13 +15,13 @@ class LikeClickListener(
     val profile: UserProfileBean
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val extSb = JsonBuilder.build()
+        val extSb = JsonBuilder.create()
         extSb.put("uid", UserSession.getUid().toString())
         extSb.put(
             "relation",
             if (profile.relation != null && profile.relation!!.isLikeEachOther()) "1" else "0"
         )
-        val ext = extSb.create().toString()
+        val ext = extSb.build().toString()
         ClickReporter.report(
             activity.mContext,
             -207, 10, ext

@@ -4,7 +4,7 @@ import android.view.View
 import app.guide.UserSession
 import app.api.RelationApi
 import app.event.PickUpEvent
-import app.util.DefaultValues
+import app.common.toast.ToastUtil
 import app.common.JsonBuilder
 import common.net.callback.ApiCallback
 import common.net.exception.ApiException
@@ -22,10 +22,10 @@ class PickUpClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val extSb = JsonBuilder.build()
+        val extSb = JsonBuilder.create()
         extSb.put("", if (UserSession.getGender() == 0) "2" else "1")
         extSb.put("position", "3")
-        TrackReporter.report(activity.mContext, "pick", info.uid, 8, 0, "", extSb.create().toString())
+        TrackReporter.report(activity.mContext, "pick", info.uid, 8, 0, "", extSb.build().toString())
         RelationApi.pickUp(
             activity.mContext,
             info.uid,
@@ -36,7 +36,7 @@ class PickUpClickListener(
                 override fun onNext(bean: UnlockDataBean?) {
                     val ctx = activity
                     val resId = R.string.pickup_success
-                    DefaultValues.showToastRes(ctx, resId)
+                    ToastUtil.showToastRes(ctx, resId)
                     EventBus.getDefault()
                         .post(
                             PickUpEvent(
@@ -56,7 +56,7 @@ class PickUpClickListener(
                     val ext =
                         exception?.message ?: activity.mContext.getString(R.string.pickup_failed_retry)
 
-                    DefaultValues.showToast(ctx, ext)
+                    ToastUtil.showToast(ctx, ext)
                 }
             })
     }

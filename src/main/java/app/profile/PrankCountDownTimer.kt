@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.CountDownTimer
 import android.view.View
-import base.time.DateFormatter
+import common.date.DateFormatter
 import cn.lannenia.maybe.bean.UserProfileBean
 
 class PrankCountDownTimer(

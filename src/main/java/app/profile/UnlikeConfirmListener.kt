@@ -4,13 +4,13 @@ import app.dialog.ActionData
 import app.dialog.ItemActionListener
 
 class UnlikeConfirmListener(private val listener: LikeClickListener) : ItemActionListener {
-    override fun onRelationChanged(success: Boolean) {
+    override fun onToggle(success: Boolean) {
         listener.activity.cancelLike(listener.profile)
     }
 
-    override fun onFailure(data: ActionData?) {
+    override fun onAction(data: ActionData?) {
     }
 
-    override fun onData(data: Any?) {
+    override fun onItemSelected(data: Any?) {
     }
 }

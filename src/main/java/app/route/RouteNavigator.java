@@ -12,6 +12,8 @@ import java.util.Map;
 
 import app.common.AppContextHolder;
 import app.common.Logger;
+import app.profile.ProfileActivity;
+import app.view.load.route.RouteParams;
 import cn.lannenia.maybe.main.MainActivity;
 import cn.lannenia.maybe.message.group.ui.GroupAutoJoinSettingActivity;
 import cn.lannenia.maybe.message.group.ui.GroupInviteActivity;
@@ -28,9 +30,14 @@ public final class RouteNavigator {
         ROUTES.put("/main/main", MainActivity.class);
         ROUTES.put("/message/group_invite", GroupInviteActivity.class);
         ROUTES.put("/message/group_profileauto_join_condition", GroupAutoJoinSettingActivity.class);
+        ROUTES.put("/me/info", ProfileActivity.class);
     }
 
     private RouteNavigator() {
+    }
+
+    public static void toUserProfile(long uid) {
+        navigate("/me/info", RouteParams.forUser(uid));
     }
 
     public static void navigate(String path, Bundle extras) {

@@ -21,6 +21,13 @@ public final class DateFormatter {
                 && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 
+    /**
+     * Remaining seconds as HH:mm:ss.
+     */
+    public static String formatCountDown(int seconds) {
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
     public static String formatDate(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
     }

@@ -14,4 +14,8 @@ public final class ToastUtil {
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, context.getString(resId));
+    }
 }

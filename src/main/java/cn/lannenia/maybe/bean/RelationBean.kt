@@ -7,6 +7,13 @@ import android.os.Parcelable
  * 和目标用户的关系
  */
 class RelationBean : Parcelable {
+    var like_status: Int = 0    // 0 未喜欢 1 喜欢 2 互相喜欢
+    var pick_up: Boolean = false
+
+    fun isDisLike() = like_status == 0
+
+    fun isLikeEachOther() = like_status == 2
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
     }
 

@@ -3,10 +3,15 @@ package cn.lannenia.im.bean.keep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.example.work.bean.keep.UserInfo;
+
 /**
  * cp 信息
  */
 public class UserCouples implements Parcelable {
+
+    public UserInfo left_user;
+    public UserInfo right_user;
 
     @Override
     public int describeContents() {

@@ -8,6 +8,13 @@ import android.os.Parcelable;
  */
 public class MediaBean implements Parcelable {
 
+    public String photoUrl;
+    public int type;    // 1 图片 2 视频
+
+    public boolean isVideo() {
+        return type == 2;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -3,10 +3,19 @@ package com.example.work.bean.keep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * 用户信息
  */
 public class UserInfo implements Parcelable {
+
+    public long uid;
+    public String maybe_id;                 // 展示的 ID
+    public String nick_name;
+    public String avatar;
+    public List<UserVerify> verify_list;    // 认证图标
+    public int prank_expire_seconds;        // 恶作剧剩余秒数，0 没有
 
     public UserInfo() {
     }
@@ -66,6 +75,13 @@ public class UserInfo implements Parcelable {
                 return new ImAccountBean[size];
             }
         };
+    }
+
+    /**
+     * 认证
+     */
+    public static class UserVerify {
+        public String url;
     }
 
     /**

@@ -1,0 +1,41 @@
+package app.view.load.route;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import com.example.work.bean.keep.MediaBean;
+
+/**
+ * The extras that a route's screen reads.
+ */
+public final class RouteParams {
+
+    public static final String UID = "uid";
+    public static final String MEDIA_LIST = "media_list";
+    public static final String EDITABLE = "editable";
+    public static final String POSITION = "position";
+
+    private RouteParams() {
+    }
+
+    /**
+     * A user's profile.
+     */
+    public static Bundle forUser(long uid) {
+        Bundle bundle = new Bundle();
+        bundle.putLong(UID, uid);
+        return bundle;
+    }
+
+    /**
+     * The media viewer: the owner's media, opened at position.
+     */
+    public static Bundle create(ArrayList<MediaBean> list, long uid, boolean editable, int position) {
+        Bundle bundle = forUser(uid);
+        bundle.putParcelableArrayList(MEDIA_LIST, list);
+        bundle.putBoolean(EDITABLE, editable);
+        bundle.putInt(POSITION, position);
+        return bundle;
+    }
+}
