@@ -59,7 +59,7 @@ object GameShareBinder {
         override fun onClick(view: View?) {
             // The cast throws unless the bean is a GameShareAttachment. The binder only ever
             // passes that type.
-            listener.onClickScheme((bean as GameShareAttachment).scheme)
+            listener.openScheme((bean as GameShareAttachment).scheme)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.common.HighlightTextFormatter;
-import app.core.common.ItemClickListener;
+import app.common.ItemClickListener;
 import app.core.common.stats.ClickReporter;
 import app.im.CurrentUser;
 import app.chat.item.ChatItem;

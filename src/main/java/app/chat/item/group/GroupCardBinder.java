@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.common.ItemClickListener;
+import app.common.ItemClickListener;
 import app.common.JsonBuilder;
 import app.core.common.stats.ClickReporter;
 

@@ -112,7 +112,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
 
         if (avatarView != null) {
             avatarView.setVisibility(View.VISIBLE);
-            avatarView.loadAvatar(item.getAvatar(), memberTitleAvatarFrame);
+            avatarView.setAvatar(item.getAvatar(), memberTitleAvatarFrame);
         }
 
         if (wealthLevelImageView != null) {

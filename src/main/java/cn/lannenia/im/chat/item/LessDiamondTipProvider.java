@@ -58,7 +58,7 @@ public class LessDiamondTipProvider extends BaseChatItemProvider {
                     // Falls back to a built-in default schema when charge_btn or its schema_url is
                     // missing.
                     String url = (mNoDiamondRemindTip.charge_btn != null && !TextUtils.isEmpty(mNoDiamondRemindTip.charge_btn.schema_url)) ? mNoDiamondRemindTip.charge_btn.schema_url : "wlmaybe://mine/shop/diamond?popup=1";
-                    itemClickListener.openSchema(url);
+                    itemClickListener.openScheme(url);
                     ClickReporter.reportClick(mContext, -1262L, 5);
                 }
             });
@@ -72,7 +72,7 @@ public class LessDiamondTipProvider extends BaseChatItemProvider {
                 free_diamond_txt.setOnClickListener(v -> {
                     if (itemClickListener != null) {
                         // schema_url is passed on as is, even when empty.
-                        itemClickListener.openSchema(mNoDiamondRemindTip.free_diamond_btn.schema_url);
+                        itemClickListener.openScheme(mNoDiamondRemindTip.free_diamond_btn.schema_url);
                         ClickReporter.reportClick(mContext, -1261L, 5);
                     }
                 });
