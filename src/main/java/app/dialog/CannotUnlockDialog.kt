@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import core.stat.ClickReporter
+import app.common.stat.ClickReporter
 import cn.miyu.chat.R
 import cn.lannenia.maybe.R.id as ViewIds
 import cn.lannenia.maybe.dialog.UnlockPermissionDialog

@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import app.databinding.DialogGameShareBinding
-import app.ext.trackDialogClick
-import app.ext.trackDialogView
+import app.util.reportDialogClick
+import app.util.reportDialogShow
 import app.module.group.bean.ShareTarget
 import cn.miyu.chat.R
 
@@ -32,18 +32,18 @@ class GameShareDialog(context: Context) : BaseDialog2(context) {
         if (target == null) return
         if (cover.isNullOrEmpty()) return
         show()
-        binding.avatarIv.loadAvatar(target.getAvatar(), R.drawable.icon_avatar_default)
+        binding.avatarIv.loadCircleImage(target.getAvatar(), R.drawable.icon_avatar_default)
         binding.nickTv.text = target.getNickName()
-        binding.coverIv.loadImage(cover, R.drawable.img_loading_placeholder)
+        binding.coverIv.loadImageNoListener(cover, R.drawable.img_loading_placeholder)
         binding.shareTitleTv.text = btnTitle
         binding.messageTv.text = title
         binding.closeIv.setOnClickListener { dismiss() }
-        trackDialogView(-5011, 5)
+        reportDialogShow(-5011, 5)
         binding.sendTv.setOnClickListener {
             // sendMessage runs first. This dialog stays open until the ShareSuccessDialog callback
             // returns to the game, and only then does it dismiss.
             sendMessage()
-            trackDialogClick(-5011, 5)
+            reportDialogClick(-5011, 5)
             ShareSuccessDialog(mContext).show(target) {
                 returnToGame()
                 dismiss()

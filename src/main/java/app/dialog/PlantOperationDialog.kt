@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.databinding.DialogPlantOperationBinding
-import app.ext.trackDialogClick
-import app.ext.trackDialogView
+import app.common.JsonBuilder
 import app.route.RouteNavigator
-import core.JSONObjectBuilder
+import app.util.reportDialogClick
+import app.util.reportDialogShow
 import cn.lannenia.maybe.bean.LandOperationRemindDialog
 
 class PlantOperationDialog(context: Context) : BaseDialog2(context) {
@@ -26,15 +26,15 @@ class PlantOperationDialog(context: Context) : BaseDialog2(context) {
     fun bindAndShow(bean: LandOperationRemindDialog, doOperation: (operateEnum: String) -> Unit) {
         // Shows first so onCreate attaches the layout before the fields are filled.
         super.show()
-        binding.iconIv.load(bean.dialog_icon)
+        binding.iconIv.loadImageWithBlank(bean.dialog_icon)
         binding.tipsTv.text = bean.message_tip
         if (bean.right_btn != null) {
             // The view event is tracked only for an action button that has an operate type, which
             // is sent as "buff".
             if (bean.right_btn.clickRunAction()) {
                 bean.right_btn.action_operate_type?.let {
-                    val param = JSONObjectBuilder.build().put("buff", it).create().toString()
-                    trackDialogView(-2905, 5, param)
+                    val param = JsonBuilder.create().put("buff", it).build().toString()
+                    reportDialogShow(-2905, 5, param)
                 }
             }
             binding.buyTv.visibility = View.VISIBLE
@@ -48,12 +48,12 @@ class PlantOperationDialog(context: Context) : BaseDialog2(context) {
                     if (bean.right_btn.clickClose()) {
                         this@PlantOperationDialog.dismiss()
                     } else if (bean.right_btn.clickOpenScheme()) {
-                        RouteNavigator.navigate(bean.right_btn.click_scheme, null)
+                        RouteNavigator.openSchema(bean.right_btn.click_scheme)
                         this@PlantOperationDialog.dismiss()
                     } else if (bean.right_btn.clickRunAction()) {
                         bean.right_btn.action_operate_type?.let {
-                            val param = JSONObjectBuilder.build().put("buff", it).create().toString()
-                            this@PlantOperationDialog.trackDialogClick(-2905, 5, param)
+                            val param = JsonBuilder.create().put("buff", it).build().toString()
+                            this@PlantOperationDialog.reportDialogClick(-2905, 5, param)
                             doOperation.invoke(it)
                         }
 

@@ -37,7 +37,7 @@ class UploadAvatarGuideDialog(context: Context) : BaseDialog2(context) {
         }
         // A null imageUrl leaves whatever the image view already shows.
         if (null != imageUrl) {
-            binding.guideIv.displayImage(imageUrl)
+            binding.guideIv.loadImageWithBlank(imageUrl)
         }
         binding.confirmTv.setOnClickListener {
             // The dialog is dismissed before action runs, and also when action is null.

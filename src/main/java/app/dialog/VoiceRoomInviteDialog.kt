@@ -10,7 +10,7 @@ import app.util.reportDialogClick
 import app.util.reportDialogShow
 import cn.miyu.chat.R
 import cn.lannenia.im.voiceroom.model.VoiceRoomUser
-import d.m.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class VoiceRoomInviteDialog(context: Context) : BaseDialog2(context) {
     /**
@@ -55,9 +55,9 @@ class VoiceRoomInviteDialog(context: Context) : BaseDialog2(context) {
         var mContext = this.mContext
         // Bar styling is applied only when mContext is an Activity.
         if (mContext is Activity) {
-            with(h_2.a(mContext, this)) {
-                a(true, 0f)
-                w()
+            with(ImmersionBar.with(mContext, this)) {
+                statusBarDarkFont(true, 0f)
+                init()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,5 +62,37 @@ public final class RouteNavigator {
         } catch (ActivityNotFoundException e) {
             Logger.error("nothing opens " + path);
         }
+    }
+
+    /** A scheme the server sent (e.g. a popup's link); an empty one opens nothing. */
+    public static void openSchema(String schema) {
+        if (!TextUtils.isEmpty(schema)) {
+            navigate(schema, null);
+        }
+    }
+
+    public static void startGroupChat(long groupId, String groupName, String groupImId) {
+        Bundle extras = new Bundle();
+        extras.putLong("group_id", groupId);
+        extras.putString("nick", groupName);
+        extras.putString("group_im_id", groupImId);
+        navigate("/message/group_chat", extras);
+    }
+
+    public static void startGroupDetail(long groupId) {
+        Bundle extras = new Bundle();
+        extras.putLong("group_id", groupId);
+        navigate("/message/group_profile", extras);
+    }
+
+    /** The one-to-one chat with a user; source tells where it was opened from. */
+    public static void openChat(String nick, String avatar, String accid, Long uid, String source) {
+        Bundle extras = new Bundle();
+        extras.putString("nick", nick);
+        extras.putString("avatar", avatar);
+        extras.putString("accid", accid);
+        extras.putLong("uid", uid == null ? 0 : uid);
+        extras.putString("from", source);
+        navigate("/message/chat", extras);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.Logger;
 
 /**
- * Reports a click (event id, module, ext JSON) to the statistics log.
+ * Reports shows and clicks (event id, module, optional ext JSON) to the statistics log.
  */
 public final class ClickReporter {
 
@@ -14,5 +14,21 @@ public final class ClickReporter {
 
     public static void report(Context context, long eventId, int module, String ext) {
         Logger.log("click", eventId + " module=" + module + " ext=" + ext);
+    }
+
+    public static void reportClick(Context context, long eventId, int module) {
+        reportClick(context, eventId, module, null);
+    }
+
+    public static void reportClick(Context context, long eventId, int module, String ext) {
+        report(context, eventId, module, ext);
+    }
+
+    public static void reportShow(Context context, long eventId, int module) {
+        reportShow(context, eventId, module, null);
+    }
+
+    public static void reportShow(Context context, long eventId, int module, String ext) {
+        Logger.log("show", eventId + " module=" + module + " ext=" + ext);
     }
 }

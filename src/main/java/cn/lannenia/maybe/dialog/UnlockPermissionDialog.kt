@@ -1,0 +1,24 @@
+package cn.lannenia.maybe.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import cn.miyu.chat.R
+
+/**
+ * 解锁权限弹框
+ */
+class UnlockPermissionDialog : DialogFragment() {
+    companion object {
+        @JvmStatic
+        fun show(fm: FragmentManager) {
+            UnlockPermissionDialog().show(fm, UnlockPermissionDialog::class.java.name)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireContext()).setMessage(R.string.unlock_permission).create()
+    }
+}
