@@ -16,11 +16,12 @@ public class OpenRedPackageAttachment implements IAttachmentBean {
     }
 
     /**
-     * A part of a text shown in its own colour.
+     * A part of a text shown in its own colour; with a scheme, a tap on it opens the scheme.
      */
     public static class HighlightBean {
         public String text;
         public String color;
+        public String scheme;
     }
 
     @Override
