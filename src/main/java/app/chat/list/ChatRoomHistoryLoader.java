@@ -9,7 +9,7 @@ import app.chat.ChatRoomManager;
 import app.chat.item.ChatItem;
 import app.chat.item.ChatRoomMessageWrapper;
 
-import app.view.load.filter.MessageFilter;
+import base.util.filter.MessageFilter;
 
 import cn.lannenia.im.custom.CommandAttachmentUtil;
 import cn.lannenia.im.custom.IAttachmentBean;
@@ -71,7 +71,7 @@ public class ChatRoomHistoryLoader extends MessageListPanel {
                         // skip messages restricted by the attachment's minimum requirements
                         if (bean instanceof ChatRoomBaseAttachment) {
                             ChatRoomBaseAttachment attachment = (ChatRoomBaseAttachment) bean;
-                            if (MessageFilter.shouldFilter(attachment.min_create_time,
+                            if (MessageFilter.shouldHide(attachment.min_create_time,
                                     attachment.min_charm_level,
                                     attachment.min_wealth_level)) {
                                 // Filtered messages are dropped, so result can be shorter than the

@@ -21,12 +21,12 @@ import app.chat.user.UserInfoCache;
 import app.common.ItemClickListener;
 import app.common.JsonBuilder;
 import app.common.Logger;
-import app.common.stats.ClickReporter;
+import app.common.stat.ClickReporter;
 import app.common.toast.ToastUtil;
 
 import app.route.RouteNavigator;
 import base.util.filter.MessageFilter;
-import base.util.route.RouteParams;
+import app.view.load.route.RouteParams;
 
 import cn.lannenia.im.R;
 import cn.lannenia.im.custom.CommandAttachmentUtil;
@@ -297,7 +297,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
     public final boolean isAtBottom() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int lastItemPos = layoutManager.I();
+            int lastItemPos = layoutManager.findLastVisibleItemPosition();
             if (messageAdapter == null) {
                 return false;
             }
@@ -478,7 +478,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                             ((ChatMessage) item).setRedPackage(((ChatRoomRedPackageAttachment) data1).red_pack);
                             NIMClient.getService(MsgService.class).updateIMMessage(((ChatMessage) item).message);
                         }
-                        messageAdapter.notifyItemChanged(i);
+                        messageAdapter.notifyItemChanged(i + messageAdapter.getHeaderLayoutCount());
                     }
                     break;
                 }
@@ -645,7 +645,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             // Audio clips are blocked during a call. GameHelp cards inside the audio container go
             // to their own dispatcher with the current playing state.
             if (audioState != null && audioState.isInCall()) {
-                ToastUtil.show(view.getContext(), cn.lannenia.im.R.string.av_chatting_tip);
+                ToastUtil.showToast(view.getContext(), view.getContext().getString(cn.lannenia.im.R.string.av_chatting_tip));
             } else {
                 if (data instanceof BaseChatItem) {
                     IAttachmentBean command = CommandAttachmentUtil.getCommand((BaseChatItem) data);

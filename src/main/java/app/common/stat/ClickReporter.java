@@ -31,4 +31,8 @@ public final class ClickReporter {
     public static void reportShow(Context context, long eventId, int module, String ext) {
         Logger.log("show", eventId + " module=" + module + " ext=" + ext);
     }
+
+    public static void reportAction(Context context, long eventId, int module, String ext) {
+        Logger.log("action", eventId + " module=" + module + " ext=" + ext);
+    }
 }

@@ -15,8 +15,8 @@ import app.chat.item.ChatMessage;
 import app.chat.item.ChatMessageItem;
 import app.chat.item.ChatRoomMessageWrapper;
 
-import app.core.util.DensityUtils;
-import app.core.util.Logger;
+import app.common.DensityUtils;
+import app.common.Logger;
 
 import cn.lannenia.base.adapter.DefaultViewHolder;
 import cn.lannenia.common.bean.TagBean;
@@ -128,7 +128,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
                 if (TextUtils.isEmpty(url)) {
                     wealthLevelImageView.setVisibility(View.GONE);
                 } else {
-                    wealthLevelImageView.loadBlankImage(url);
+                    wealthLevelImageView.loadImageWithBlank(url);
                     wealthLevelImageView.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -141,7 +141,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             if (TextUtils.isEmpty(userTitle)) {
                 medalLabelImageView.setVisibility(View.GONE);
             } else {
-                medalLabelImageView.loadBlankImage(userTitle);
+                medalLabelImageView.loadImageWithBlank(userTitle);
                 medalLabelImageView.setVisibility(View.VISIBLE);
             }
         }
@@ -170,7 +170,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
                             drawable = new GradientDrawable();
                             drawable.setColor(Color.WHITE);
                         }
-                        drawable.setCornerRadius(DensityUtils.dp2px(mContext, 10.0F));
+                        drawable.setCornerRadius(DensityUtils.dpToPx(mContext, 10.0F));
                         tvMemberTitle.setBackground(drawable);
                         tvMemberTitle.setVisibility(View.VISIBLE);
                     }
@@ -207,7 +207,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
             if (ivMedal != null) {
                 String userMedal = item.getMedalIcon();
                 if (!TextUtils.isEmpty(userMedal)) {
-                    ivMedal.loadBlankImage(userMedal);
+                    ivMedal.loadImageWithBlank(userMedal);
                     ivMedal.setVisibility(View.VISIBLE);
                 } else {
                     ivMedal.setVisibility(View.GONE);

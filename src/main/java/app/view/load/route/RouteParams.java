@@ -38,4 +38,25 @@ public final class RouteParams {
         bundle.putInt(POSITION, position);
         return bundle;
     }
+
+    /**
+     * A group's chat: its id and name (the screen's title) and its IM team.
+     */
+    public static Bundle forGroupChat(long groupId, String groupName, String groupImId) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("group_id", groupId);
+        bundle.putString("nick", groupName);
+        bundle.putString("group_im_id", groupImId);
+        return bundle;
+    }
+
+    /**
+     * A group's profile, opened from an invite of inviteUid.
+     */
+    public static Bundle forGroupProfile(long groupId, long inviteUid) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("group_id", groupId);
+        bundle.putLong("invite_uid", inviteUid);
+        return bundle;
+    }
 }
