@@ -112,7 +112,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
 
         if (avatarView != null) {
             avatarView.setVisibility(View.VISIBLE);
-            avatarView.setAvatar(item.getAvatar(), memberTitleAvatarFrame);
+            avatarView.setAvatar((String) item.getAvatar(), memberTitleAvatarFrame);
         }
 
         if (wealthLevelImageView != null) {
