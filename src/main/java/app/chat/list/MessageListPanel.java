@@ -645,7 +645,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             // Audio clips are blocked during a call. GameHelp cards inside the audio container go
             // to their own dispatcher with the current playing state.
             if (audioState != null && audioState.isInCall()) {
-                ToastUtil.showToast(view.getContext(), view.getContext().getString(cn.lannenia.im.R.string.av_chatting_tip));
+                ToastUtil.showToastRes(view.getContext(), cn.lannenia.im.R.string.av_chatting_tip);
             } else {
                 if (data instanceof BaseChatItem) {
                     IAttachmentBean command = CommandAttachmentUtil.getCommand((BaseChatItem) data);
