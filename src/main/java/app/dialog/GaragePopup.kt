@@ -15,17 +15,17 @@ import app.guide.UserSession
 import app.route.RouteNavigator
 import cn.lannenia.maybe.bean.GarageInfo
 import common.ContextUtils
-import common.DensityUtils
-import common.Logger
-import common.report.ClickReporter
-import d.p.a.c_2
-import d.p.a.h_2
-import d.p.a.k_2
+import app.common.Logger
+import app.common.stat.ClickReporter
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import core.common.device.ScreenUtils
 import java.net.URL
 
 @SuppressLint("ClickableViewAccessibility")
 class GaragePopup(private val context: Context) : PopupWindow(context) {
-    private val svgaParser by lazy { h_2(context) }
+    private val svgaParser by lazy { SVGAParser(context) }
     private var binding : GarageBinding? = null
 
     init {
@@ -34,8 +34,8 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
         setBackgroundDrawable(BitmapDrawable())
         binding = GarageBinding.inflate(LayoutInflater.from(context))
         contentView = binding?.root
-        width = DensityUtils.getScreenWidth(context)
-        height = DensityUtils.getScreenHeight(context)
+        width = ScreenUtils.getScreenWidth(context)
+        height = ScreenUtils.getScreenHeight(context)
         // With clipping off and the size set to the full screen, the popup can cover the status
         // and navigation bar areas.
         isClippingEnabled = false
@@ -46,8 +46,8 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
      */
     override fun dismiss() {
         try {
-            binding?.svgaImage?.g()
-            binding?.svgaImage?.a()
+            binding?.svgaImage?.stopAnimation()
+            binding?.svgaImage?.clear()
         }catch (e : Exception){
             Logger.error(e.message)
         }
@@ -59,8 +59,8 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
         try {
             // URL() throws on a malformed svga_anim_url. The catch logs it, and the popup is then
             // never shown.
-            svgaParser.a(URL(bean.svga_anim_url),object : h_2.d_2 {
-                override fun a(svgaVideoEntity: k_2) {
+            svgaParser.decodeFromURL(URL(bean.svga_anim_url),object : SVGAParser.ParseCompletion {
+                override fun onComplete(svgaVideoEntity: SVGAVideoEntity) {
                     // The load may finish after the host is gone. A non-Activity context has no
                     // window to anchor the popup to.
                     if (!ContextUtils.isContextValid(context)) return
@@ -71,17 +71,17 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
                     val view: View = window.decorView
                     this@GaragePopup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0)
 
-                    // Only a() acts, and it closes the popup. The other callbacks are ignored.
-                    binding?.svgaImage?.setCallback(object : c_2 {
-                        override fun a() {
+                    // Only onFinished() acts, and it closes the popup. The other callbacks are ignored.
+                    binding?.svgaImage?.setCallback(object : SVGACallback {
+                        override fun onFinished() {
                             dismiss()
                         }
 
-                        override fun a(i: Int, d: Double) {
+                        override fun onStep(i: Int, d: Double) {
 
                         }
 
-                        override fun b() {
+                        override fun onRepeat() {
 
                         }
 
@@ -95,10 +95,10 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
                     // and trims the edges.
                     binding?.svgaImage?.scaleType = if(bean.isAniAdjustWidth()) ImageView.ScaleType.FIT_CENTER else  ImageView.ScaleType.CENTER_CROP
                     binding?.svgaImage?.setVideoItem(svgaVideoEntity)
-                    binding?.svgaImage?.f()
+                    binding?.svgaImage?.startAnimation()
 
-                    binding?.titleIcon?.loadBlankImage(bean.title_icon)
-                    binding?.descIcon?.loadBlankImage(bean.desc_icon)
+                    binding?.titleIcon?.loadImageWithBlank(bean.title_icon)
+                    binding?.descIcon?.loadImageWithBlank(bean.desc_icon)
 
                     binding?.descIcon?.setOnClickListener {
                         // This uses the same ids (-9020, 10) as the show report further down.
@@ -117,11 +117,11 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
                     ClickReporter.reportShow(context,-9020,10, UserSession.getReportArgs())
                 }
 
-                override fun a() {
+                override fun onError() {
 
                 }
 
-            },null)
+            })
         }catch (e : Exception){
             Logger.error(e.message)
         }

@@ -13,12 +13,12 @@ import app.guide.UserSession
 import app.route.RouteNavigator
 import cn.lannenia.im.custom.command.MeetPairSuccessAttachment
 import common.ContextUtils
-import common.DensityUtils
-import d.p.a.c_2
-import d.p.a.e_2
-import d.p.a.f_2
-import d.p.a.h_2
-import d.p.a.k_2
+import app.common.DensityUtils
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
     private lateinit var binding : SvgaFullBinding
@@ -50,17 +50,17 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
         // sets the lateinit binding that the callback uses.
         super.show()
         try {
-            h_2(context).a("meet_pari_success.svga",object : h_2.d_2{
-                override fun a(videoItem: k_2) {
-                    val f = f_2()
+            SVGAParser(context).decodeFromAssets("meet_pari_success.svga",object : SVGAParser.ParseCompletion{
+                override fun onComplete(videoItem: SVGAVideoEntity) {
+                    val f = SVGADynamicEntity()
                     bean.user_one?.apply {
                         // A null avatar is passed as an empty string under "user1". A null
                         // nick_name leaves "name1_1" unset.
-                        f.a(this.avatar ?: "" , "user1")
+                        f.setDynamicImage(this.avatar ?: "" , "user1")
                         this.nick_name?.apply {
                             val txtPaint1 = TextPaint()
                             txtPaint1.color = Color.WHITE
-                            txtPaint1.textSize = DensityUtils.dip2px(context,10f)
+                            txtPaint1.textSize = DensityUtils.dpToPx(context,10f).toFloat()
                             val static1: StaticLayout
                             static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
@@ -71,17 +71,17 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
                                 @Suppress("DEPRECATION")
                                 StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
                             }
-                            f.a(static1, "name1_1")
+                            f.setDynamicText(static1, "name1_1")
                         }
                     }
 
                     bean.user_two?.apply {
                         // This mirrors user_one, using the keys "user2" and "name2_1".
-                        f.a(this.avatar ?: "" , "user2")
+                        f.setDynamicImage(this.avatar ?: "" , "user2")
                         this.nick_name?.apply {
                             val txtPaint1 = TextPaint()
                             txtPaint1.color = Color.WHITE
-                            txtPaint1.textSize = DensityUtils.dip2px(context,10f)
+                            txtPaint1.textSize = DensityUtils.dpToPx(context,10f).toFloat()
                             val static1: StaticLayout
                             static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
@@ -92,15 +92,15 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
                                 @Suppress("DEPRECATION")
                                 StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
                             }
-                            f.a(static1, "name2_1")
+                            f.setDynamicText(static1, "name2_1")
                         }
                     }
 
-                    val e = e_2(videoItem,f)
+                    val e = SVGADrawable(videoItem,f)
                     binding.svgaImage.setImageDrawable(e)
-                    binding.svgaImage.a(0,true)
-                    binding.svgaImage.setCallback(object : c_2{
-                        override fun a() {
+                    binding.svgaImage.stepToFrame(0,true)
+                    binding.svgaImage.setCallback(object : SVGACallback{
+                        override fun onFinished() {
                             // The dialog closes before any chat is opened.
                             this@MeetPairSuccessDialog.dismiss()
 
@@ -126,11 +126,11 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
                             }
                         }
 
-                        override fun a(i: Int, d: Double) {
+                        override fun onStep(i: Int, d: Double) {
 
                         }
 
-                        override fun b() {
+                        override fun onRepeat() {
 
                         }
 
@@ -141,7 +141,7 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
                 }
 
                 // If the load fails, the dialog is closed instead of staying open empty.
-                override fun a() {
+                override fun onError() {
                     this@MeetPairSuccessDialog.dismiss()
                 }
             })

@@ -9,6 +9,8 @@ import app.common.Logger;
 
 import cn.lannenia.im.custom.CustomAttachParser;
 
+import core.common.device.ScreenUtils;
+
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 
@@ -17,9 +19,20 @@ import com.netease.nimlib.sdk.msg.MsgService;
  */
 public class MainApplication extends Application {
 
+    private static MainApplication instance;
+
+    public static MainApplication getAppContext() {
+        return instance;
+    }
+
+    public int getScreenHeight() {
+        return ScreenUtils.getScreenHeight(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         AppContextHolder.set(this);
         try {
             // The app's version code is the command protocol version it supports.
