@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.common.HighlightTextFormatter;
+import app.common.HighlightTextFormatter;
 import app.common.ItemClickListener;
-import app.core.common.stats.ClickReporter;
+import app.common.stat.ClickReporter;
 import app.im.CurrentUser;
 import app.chat.item.ChatItem;
 import app.chat.item.ChatMessage;
@@ -75,8 +75,8 @@ public class BlessingCardBinder {
 
             // If the list holds two or more entries, the paired layout is shown: both avatars, the
             // heart image and the heart animation. Only the first two entries are used. Otherwise
-            // the single avatar shows the first entry. A null list leaves all avatar views as they
-            // were.
+            // the single avatar shows the first entry; an empty list shows no avatar. A null list
+            // leaves all avatar views as they were.
             List<UserInfoBean> mUserInfos = attachment.user_infos;
             if (mUserInfos != null) {
                 if (mUserInfos.size() > 1) {
@@ -90,13 +90,15 @@ public class BlessingCardBinder {
                     av_left.setAvatar(mBean.avatar, mBean.avatar_dress);
                     av_right.setAvatarWithFlag(mBean2.avatar, mBean2.avatar_dress, Boolean.valueOf(true));
                 }else{
-                    UserInfoBean mBean = mUserInfos.get(0);
                     av_left.setVisibility(View.GONE);
                     av_right.setVisibility(View.GONE);
                     iv_heart.setVisibility(View.GONE);
                     iv_heart_left.setVisibility(View.GONE);
-                    avatar_av.setVisibility(View.VISIBLE);
-                    avatar_av.setAvatar(mBean.avatar, mBean.avatar_dress);
+                    avatar_av.setVisibility(mUserInfos.isEmpty() ? View.GONE : View.VISIBLE);
+                    if (!mUserInfos.isEmpty()) {
+                        UserInfoBean mBean = mUserInfos.get(0);
+                        avatar_av.setAvatar(mBean.avatar, mBean.avatar_dress);
+                    }
 
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.common.ItemClickListener;
 import app.common.JsonBuilder;
-import app.core.common.stats.ClickReporter;
+import app.common.stat.ClickReporter;
 
 import app.chat.item.ChatItem;
 import app.chat.item.ChatMessage;
@@ -20,7 +20,7 @@ import cn.lannenia.im.custom.command.GroupInviteAttach;
 import cn.lannenia.im.custom.command.GroupNoticeAttachment;
 import cn.lannenia.im.custom.command.GroupWelcomeAttachment;
 
-import com.common.router.bundle.RouteParams;
+import app.view.load.route.RouteParams;
 
 import app.route.RouteNavigator;
 
@@ -78,14 +78,14 @@ public class GroupCardBinder {
                 builder.put("welcome", "1");
                 extraJson = builder.build().toString();
                 // Avatar visibility follows the load result: hidden on failure, shown on success.
-                avatarImage.loadImage(gwa.getAvatar(), 0, new NetImageView.ImageLoadCallback() {
+                avatarImage.loadImageWithListener(gwa.getAvatar(), 0, new NetImageView.ImageLoadCallback() {
                     @Override
-                    public void onLoadFailed() {
+                    public void onFailure() {
                         avatarImage.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onLoadSucceeded() {
+                    public void onSuccess() {
                         avatarImage.setVisibility(View.VISIBLE);
                     }
                 });
