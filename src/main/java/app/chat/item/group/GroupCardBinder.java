@@ -113,7 +113,7 @@ public class GroupCardBinder {
             } else {
                 tvButton.setVisibility(View.GONE);
             }
-            ClickReporter.reportWithArgs(viewHolder.itemView.getContext(), -2998L, 14, extraJson);
+            ClickReporter.report(viewHolder.itemView.getContext(), -2998L, 14, extraJson);
             viewHolder.addOnClickListener(R.id.group_welcome_txt);
         }
     }
@@ -129,7 +129,7 @@ public class GroupCardBinder {
             descText.setText(((GroupNoticeAttachment) bean).notice);
             // The listener is set on the button itself, replacing any listener from a recycled
             // row. It opens the group profile for the notice's group_id.
-            button.setOnClickListener(v -> RouteNavigator.navigate("/message/group_profile", RouteParams.groupArgs(((GroupNoticeAttachment) bean).group_id, 0L)));
+            button.setOnClickListener(v -> RouteNavigator.navigate("/message/group_profile", RouteParams.forGroupProfile(((GroupNoticeAttachment) bean).group_id, 0L)));
         }
     }
 

@@ -16,7 +16,7 @@ import cn.lannenia.im.custom.command.GroupManorShareAttachment
  * but the gradient runs in the opposite colour order.
  */
 class GroupManorShareReverseItem : BaseMessageItem() {
-    override fun contentLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_group_manor_share
     }
 
@@ -44,7 +44,7 @@ class GroupManorShareReverseItem : BaseMessageItem() {
                     .setOnClickListener {
                         // A tap does nothing when no listener is attached or the scheme is null or
                         // empty.
-                        listener?.let {
+                        itemClickListener?.let {
                             if (!TextUtils.isEmpty(command.scheme)) {
                                 it.openScheme(command.scheme)
                             }

@@ -7,7 +7,7 @@ import cn.lannenia.im.R
 
 class GroupWelcomeItem : BaseLeftItem() {
 
-    override fun contentLayout(): Int = R.layout.layout_item_group_welcome
+    override fun getLayoutId(): Int = R.layout.layout_item_group_welcome
 
     override fun convert(helper: DefaultViewHolder, item: ChatItem, position: Int) {
         super.convert(helper, item, position)

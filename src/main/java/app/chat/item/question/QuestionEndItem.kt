@@ -54,7 +54,7 @@ class QuestionEndItem : BaseChatItemProvider() {
                 // reports again. sex() 0 sends "2", and any other value sends "1".
                 val builder = JsonBuilder.create()
                 builder.put("sex", if (CurrentUser.sex() == 0) "2" else "1")
-                ClickReporter.trackEvent(mContext, -192L, 5, builder.build().toString())
+                ClickReporter.report(mContext, -192L, 5, builder.build().toString())
 
             } else {
                 questionStartTxt.visibility = View.GONE

@@ -42,4 +42,12 @@ public class AvatarView extends FrameLayout {
             frameImage.loadImageWithBlank(dress);
         }
     }
+
+    /**
+     * As setAvatar; mirrored draws the frame flipped, for the right one of a facing pair.
+     */
+    public void setAvatarWithFlag(String avatar, String dress, Boolean mirrored) {
+        setAvatar(avatar, dress);
+        frameImage.setScaleX(Boolean.TRUE.equals(mirrored) ? -1f : 1f);
+    }
 }

@@ -1,5 +1,6 @@
 package cn.lannenia.im.custom.command;
 
+import cn.lannenia.common.bean.HighLightTextBean;
 import cn.lannenia.im.custom.ChatConstant;
 import cn.lannenia.im.custom.IAttachmentBean;
 
@@ -7,7 +8,7 @@ public class MeetPairSuccessAttachment implements IAttachmentBean {
 
     public User user_one;
     public User user_two;
-    public String reward_tip;
+    public HighLightTextBean reward_tip;
     public Long reward_uid;
     public String pair_uid;
 

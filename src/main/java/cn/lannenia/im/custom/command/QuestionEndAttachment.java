@@ -1,5 +1,6 @@
 package cn.lannenia.im.custom.command;
 
+import cn.lannenia.common.bean.HighLightTextBean;
 import cn.lannenia.im.custom.ChatConstant;
 import cn.lannenia.im.custom.IAttachmentBean;
 
@@ -11,7 +12,7 @@ public class QuestionEndAttachment implements IAttachmentBean {
 
     public static class SameOption {
         public String title;
-        public String content;
+        public HighLightTextBean content;
         public String from_avatar;
         public String to_avatar;
     }
