@@ -29,6 +29,17 @@ public final class CurrentUser {
         return account == null ? null : new LoginInfo(account, PrefsStore.getString("im_token"));
     }
 
+    public static long getUid() {
+        return PrefsStore.getLong("uid");
+    }
+
+    /**
+     * The user's gender code, as sign-in stores it.
+     */
+    public static int getGender() {
+        return PrefsStore.getInt("gender");
+    }
+
     /**
      * When the account was created, as the server gives it; 0 while unknown.
      */

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.team.model.Team;
  */
 public class GroupProfileNavigator {
 
-    public static final GroupProfileNavigator navigator = new GroupProfileNavigator();
+    public static GroupProfileNavigator navigator = new GroupProfileNavigator();
 
     public interface GroupInviteCallback {
         void onResult(boolean isInGroup);

@@ -12,6 +12,10 @@ public final class ClickReporter {
     private ClickReporter() {
     }
 
+    public static void report(Context context, long eventId, int module) {
+        report(context, eventId, module, null);
+    }
+
     public static void report(Context context, long eventId, int module, String ext) {
         Logger.log("click", eventId + " module=" + module + " ext=" + ext);
     }

@@ -51,9 +51,9 @@ class QuestionEndItem : BaseChatItemProvider() {
                 questionStartTxt.visibility = View.VISIBLE
 
                 // Reported on every bind that shows the button, so scrolling it back into view
-                // reports again. sex() 0 sends "2", and any other value sends "1".
+                // reports again. getGender() 0 sends "2", and any other value sends "1".
                 val builder = JsonBuilder.create()
-                builder.put("sex", if (CurrentUser.sex() == 0) "2" else "1")
+                builder.put("sex", if (CurrentUser.getGender() == 0) "2" else "1")
                 ClickReporter.report(mContext, -192L, 5, builder.build().toString())
 
             } else {
