@@ -10,6 +10,8 @@ public final class APIConfigure {
     public static final String RELATION_LIKE = "/relation/like";
     public static final String RELATION_UNLIKE = "/relation/unlike";
     public static final String RELATION_PICK_UP = "/relation/pick_up";
+    public static final String MANOR_RECOMMEND_GROUPS = "/manor/recommend_groups";
+    public static final String JOIN_GROUP = "/group/join";
 
     private APIConfigure() {
     }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DialogManorCommonListBinding
-import app.ext.dp2px
 import app.ext.showToast
 import app.ext.trackClick
 import app.model.manor.GroupRepository
 import app.module.group.presenter.GroupListPresenter
 import app.route.RouteNavigator
+import app.util.dpToPx
 import app.widget.EmptyErrorView
 import base.EmptyView
 import common.net.callback.ApiCallback
@@ -25,7 +25,7 @@ import cn.lannenia.maybe.my.adapter.FundsListAdapter
 import cn.lannenia.maybe.my.model.bean.ManorFundsCombineBean
 import cn.lannenia.maybe.my.model.bean.ManorFundsRankBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d.j.a.r
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import cn.miyu.chat.R
 
 class ManorGroupListDialog : BaseListFragment<ManorFundsCombineBean, DefaultViewHolder>() {
@@ -63,7 +63,7 @@ class ManorGroupListDialog : BaseListFragment<ManorFundsCombineBean, DefaultView
     }
 
     override fun onCreateItemDecoration(): RecyclerView.ItemDecoration {
-        return r.g_4.a(mContext).a().a(8.dp2px()).b()
+        return HorizontalDividerItemDecoration.Builder(mContext).showLastDivider().size(dpToPx(8).toInt()).build()
     }
 
     /**
