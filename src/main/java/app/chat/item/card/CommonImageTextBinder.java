@@ -12,7 +12,7 @@ import cn.lannenia.im.custom.CommandAttachmentUtil;
 import cn.lannenia.im.custom.IAttachmentBean;
 import cn.lannenia.im.custom.command.CommonImageTextAttachment;
 
-import common.track.ClickReporter;
+import app.common.stat.ClickReporter;
 
 /**
  * Binds the image-text card for both sides. The left and right items call it with the same layout.

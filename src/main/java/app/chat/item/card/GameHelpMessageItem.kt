@@ -17,6 +17,6 @@ class GameHelpMessageItem : BaseMessageItem() {
         GameHelpDispatcher.bindCard(helper, item, position, true)
     }
 
-    override fun getItemLayout() = R.layout.list_item_message_game_help_out
+    override fun getLayoutId() = R.layout.list_item_message_game_help_out
     override fun viewType() = 71
 }

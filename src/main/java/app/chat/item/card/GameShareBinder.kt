@@ -2,9 +2,9 @@ package app.chat.item.card
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import a.f.b.a_2
+import androidx.constraintlayout.widget.ConstraintSet
 import app.common.ItemClickListener
-import app.common.stats.ClickReporter
+import app.common.stat.ClickReporter
 import app.chat.item.ChatItem
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.common.image.NetImageView
@@ -36,12 +36,13 @@ object GameShareBinder {
                     5
                 )
                 val msgCs = helper.getView<ConstraintLayout>(R.id.msg_cs)
-                val set = a_2().apply {
-                    a(R.id.msg_cs, 0.6f)
+                val set = ConstraintSet().apply {
+                    clone(msgCs.parent as ConstraintLayout)
+                    constrainPercentWidth(R.id.msg_cs, 0.6f)
                 }
-                set.a(msgCs)
+                set.applyTo(msgCs.parent as ConstraintLayout)
                 helper.setText(R.id.share_desc_tv, data.message)
-                    .getView<NetImageView>(R.id.share_icon_iv).loadBlankImage(data.image)
+                    .getView<NetImageView>(R.id.share_icon_iv).loadImageWithBlank(data.image)
                 // Each bind replaces the previous listener, so a recycled view always opens the
                 // scheme of its current message.
                 helper.getView<View>(R.id.share_root).setOnClickListener(

@@ -11,9 +11,9 @@ class GameShareLegacyItem : BaseMessageItem() {
         super.convert(helper, item, position)
         // This uses the same binder and layout as GameShareMessageItem, but with the
         // BaseMessageItem base and view type 73.
-        GameShareBinder.bindShareCard(helper, item, position,false, mOnClickItemListener)
+        GameShareBinder.bindShareCard(helper, item, position,false, itemClickListener)
     }
 
-    override fun getItemLayout() = R.layout.list_item_message_game_share
+    override fun getLayoutId() = R.layout.list_item_message_game_share
     override fun viewType() = 73
 }

@@ -11,10 +11,10 @@ class GameShareMessageItem : BaseLeftItem() {
         super.convert(helper, item, position)
         // This uses the same binder and layout as GameShareLegacyItem. Only the base class and the
         // view type 72 differ.
-        GameShareBinder.bindShareCard(helper, item, position,false , mOnClickItemListener)
+        GameShareBinder.bindShareCard(helper, item, position,false , itemClickListener)
 
     }
 
-    override fun getItemLayout() = R.layout.list_item_message_game_share
+    override fun getLayoutId() = R.layout.list_item_message_game_share
     override fun viewType() = 72
 }

@@ -7,7 +7,7 @@ import app.chat.item.ChatItem;
 import app.chat.item.ChatMessage;
 import app.chat.item.ChatMessageItem;
 
-import common.track.ClickReporter;
+import app.common.stat.ClickReporter;
 
 import cn.lannenia.base.adapter.DefaultViewHolder;
 import cn.lannenia.common.image.NetImageView;

@@ -10,7 +10,7 @@ import app.chat.item.ChatMessageItem;
 import app.im.CurrentUser;
 
 import app.common.JsonBuilder;
-import common.track.ClickReporter;
+import app.common.stat.ClickReporter;
 
 import cn.lannenia.base.adapter.DefaultViewHolder;
 import cn.lannenia.im.R;

@@ -2,10 +2,10 @@ package app.chat.item.card
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import a.f.b.a_2
+import androidx.constraintlayout.widget.ConstraintSet
 import app.common.ItemClickListener
-import app.common.JSONObjectBuilder
-import app.common.stats.ClickReporter
+import app.common.JsonBuilder
+import app.common.stat.ClickReporter
 import app.chat.item.ChatItem
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.common.image.NetImageView
@@ -27,14 +27,14 @@ object RevengeBinder {
             val data = attachment.data
             if (data is RevengeAttachment) {
                 helper.getView<NetImageView>(R.id.avatar_iv).loadImage(data.operate_user_avatar)
-                helper.getView<NetImageView>(R.id.plant_iv).loadBlankImage(data.operate_plant_avatar)
+                helper.getView<NetImageView>(R.id.plant_iv).loadImageWithBlank(data.operate_plant_avatar)
                 // A null or empty operate_avatar hides the action icon instead of loading a blank
                 // image.
                 if (data.operate_avatar.isNullOrEmpty()) {
                     helper.setGone(R.id.action_iv, false)
                 } else {
                     helper.setVisible(R.id.action_iv, true)
-                        .getView<NetImageView>(R.id.action_iv).loadBlankImage(data.operate_avatar)
+                        .getView<NetImageView>(R.id.action_iv).loadImageWithBlank(data.operate_avatar)
                 }
                 val cs_root = helper.getView<ConstraintLayout>(R.id.cs_root)
                 // Both buttons start hidden, so a recycled holder never shows buttons from an
@@ -55,9 +55,9 @@ object RevengeBinder {
                             // Only single-button cards are reported, as -2904 with an ext such as
                             // {"buff": operate_type}. The report is skipped when that button is
                             // null.
-                            val mapJson = JSONObjectBuilder.build()
+                            val mapJson = JsonBuilder.create()
                             mapJson.put("buff", data.operate_type)
-                            val ext = mapJson.create().toString()
+                            val ext = mapJson.build().toString()
                             ClickReporter.report(helper.itemView.context, -2904, 5, ext)
                             // A null operate_uid_sex is passed as -1. A button that canClick
                             // rejects is still shown, but at half opacity.
@@ -72,13 +72,13 @@ object RevengeBinder {
                                     R.id.revenge_tv,
                                     buttonData.title ?: ""
                                 )
-                            val constraintSet = a_2()
-                            constraintSet.c(cs_root)
-                            constraintSet.a(
+                            val constraintSet = ConstraintSet()
+                            constraintSet.clone(cs_root)
+                            constraintSet.constrainPercentWidth(
                                 R.id.revenge_tv,
                                 0.5f
                             )
-                            constraintSet.a(cs_root)
+                            constraintSet.applyTo(cs_root)
                         }
 
                     } else {
@@ -110,13 +110,13 @@ object RevengeBinder {
                                     revengeData.title ?: ""
                                 )
                         }
-                        val constraintSet = a_2()
-                        constraintSet.c(cs_root)
-                        constraintSet.a(
+                        val constraintSet = ConstraintSet()
+                        constraintSet.clone(cs_root)
+                        constraintSet.constrainPercentWidth(
                             R.id.revenge_tv,
                             0.3f
                         )
-                        constraintSet.a(cs_root)
+                        constraintSet.applyTo(cs_root)
                     }
 
                 }

@@ -10,7 +10,7 @@ class RevengeMessageItem : BaseChatItemProvider() {
     override fun convert(helper: DefaultViewHolder, item: ChatItem?, position: Int) {
         // There is no super.convert call here, so everything on this card is bound by
         // RevengeBinder alone.
-        RevengeBinder.bindRevengeCard(helper, item, position, mOnClickItemListener)
+        RevengeBinder.bindRevengeCard(helper, item, position, itemClickListener)
     }
 
     override fun layout() = R.layout.layout_item_revenge

@@ -7,6 +7,15 @@ public class GameHelpAttachment implements IAttachmentBean {
 
     private boolean is_expire;
 
+    public String message;
+
+    /**
+     * The voice clip of the request, and its length in seconds.
+     */
+    public String audio_url;
+
+    public int duration;
+
     public boolean is_expire() {
         return is_expire;
     }

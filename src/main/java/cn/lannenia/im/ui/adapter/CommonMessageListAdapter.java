@@ -13,6 +13,16 @@ import app.chat.item.group.GroupWelcomeItem;
 import app.chat.item.meet.MeetPairSuccessItem;
 import app.chat.item.question.QuestionEndItem;
 import app.chat.item.question.QuestionTipItem;
+import app.chat.item.card.CommonImageTextItem;
+import app.chat.item.card.CommonImageTextRightItem;
+import app.chat.item.card.GameHelpMessageItem;
+import app.chat.item.card.GameShareLegacyItem;
+import app.chat.item.card.GameShareMessageItem;
+import app.chat.item.card.InviteGameItem;
+import app.chat.item.card.InviteGameRightItem;
+import app.chat.item.card.PrankPlantItem;
+import app.chat.item.card.PrankPlantRightItem;
+import app.chat.item.card.RevengeMessageItem;
 import app.common.ItemClickListener;
 import app.im.CurrentUser;
 
@@ -51,5 +61,13 @@ public class CommonMessageListAdapter extends BaseMessageListAdapter {
         addCommandRows(ChatConstant.SECRET_CHAT_EXT, questionEnd, questionEnd);
         QuestionTipItem questionTip = new QuestionTipItem();
         addCommandRows(ChatConstant.SECRET_CHAT_ANSWER_TIP, questionTip, questionTip);
+        addCommandRows(ChatConstant.COMMON_IMAGE_TEXT, new CommonImageTextItem(), new CommonImageTextRightItem());
+        GameHelpMessageItem gameHelp = new GameHelpMessageItem();
+        addCommandRows(ChatConstant.GAME_ASK_FOR_HELP, gameHelp, gameHelp);
+        addCommandRows(ChatConstant.GAME_SHARE, new GameShareMessageItem(), new GameShareLegacyItem());
+        addCommandRows(ChatConstant.INVITE_JOIN_QY_GAME, new InviteGameItem(), new InviteGameRightItem());
+        addCommandRows(ChatConstant.QY_GAME_PRANK_PLANT, new PrankPlantItem(), new PrankPlantRightItem());
+        RevengeMessageItem revenge = new RevengeMessageItem();
+        addCommandRows(ChatConstant.REVENGE, revenge, revenge);
     }
 }
