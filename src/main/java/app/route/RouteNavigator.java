@@ -13,10 +13,12 @@ import java.util.Map;
 
 import app.common.AppContextHolder;
 import app.common.Logger;
+import app.core.main.message.group.ui.GroupChatFragment;
 import app.profile.ProfileActivity;
 import app.view.load.route.RouteParams;
 import cn.lannenia.maybe.main.MainActivity;
 import cn.lannenia.maybe.message.group.ui.GroupAutoJoinSettingActivity;
+import cn.lannenia.maybe.message.group.ui.GroupChatActivity;
 import cn.lannenia.maybe.message.group.ui.GroupInviteActivity;
 
 /**
@@ -29,12 +31,30 @@ public final class RouteNavigator {
 
     static {
         ROUTES.put("/main/main", MainActivity.class);
+        ROUTES.put("/message/group_chat", GroupChatActivity.class);
         ROUTES.put("/message/group_invite", GroupInviteActivity.class);
         ROUTES.put("/message/group_profileauto_join_condition", GroupAutoJoinSettingActivity.class);
         ROUTES.put("/me/info", ProfileActivity.class);
     }
 
+    /** The group chat screen's fragment while its view is shown. */
+    private static GroupChatFragment groupChat;
+
     private RouteNavigator() {
+    }
+
+    public static void setGroupChat(GroupChatFragment fragment) {
+        groupChat = fragment;
+    }
+
+    /**
+     * Opens groupId's session in the group chat screen being entered (its fragment); it does not
+     * start the screen again.
+     */
+    public static void openGroupChat(long groupId) {
+        if (groupChat != null) {
+            groupChat.openSession(groupId);
+        }
     }
 
     public static void toUserProfile(long uid) {

@@ -7,11 +7,11 @@ import base.mvp.presenter.BasePresenter
 import base.mvp.view.BaseListener
 import lib.core.base.ui.BaseFragment
 import app.common.JsonBuilder
-import app.core.common.stats.ClickReporter
+import app.common.stat.ClickReporter
 import app.core.common.stats.StatisticsUtils
 import app.core.main.message.group.ui.GroupChatFragment
 import app.route.RouteNavigator
-import app.core.main.util.dp
+import app.common.DensityUtils
 
 import cn.miyu.chat.R
 import cn.lannenia.maybe.main.BaseAppFragmentActivity
@@ -61,7 +61,7 @@ class GroupChatActivity : BaseAppFragmentActivity<BasePresenter, BaseListener>()
         groupType = intent.getStringExtra("GROUP_TYPE")
         source = intent.getStringExtra("from")
         setTitleText(nick, Gravity.START or Gravity.CENTER_VERTICAL)
-        mTvTitle.setPadding(0, 0, dp(20), 0)
+        mTvTitle.setPadding(0, 0, DensityUtils.dpToPx(this, 20f), 0)
         initTitleBar()
         setRightIcon(R.drawable.icon_house)
         // If the group id is missing or not positive, the page is closed.
