@@ -12,6 +12,7 @@ public final class APIConfigure {
     public static final String RELATION_PICK_UP = "/relation/pick_up";
     public static final String MANOR_RECOMMEND_GROUPS = "/manor/recommend_groups";
     public static final String JOIN_GROUP = "/group/join";
+    public static final String UNLOCK_RED_BOOK = "/farm/red_book/unlock";
 
     private APIConfigure() {
     }

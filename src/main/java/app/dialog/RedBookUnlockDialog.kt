@@ -19,25 +19,25 @@ import app.route.RouteNavigator
 import app.util.dpToPx
 import app.util.reportDialogClick
 import app.util.reportDialogShow
-import app.util.showToast
+import app.ext.showToast
 import app.view.load.route.RouteParams
 import cn.miyu.chat.R
 import com.example.work.bean.keep.RedHouseInfo
 import common.ContextUtils
-import common.HighlightTextFormatter
+import app.common.HighlightTextFormatter
 import common.date.DateFormatter
 import common.net.callback.ApiCallback
 import common.net.exception.ApiException
-import d.p.a.d_2
-import d.p.a.e_2
-import d.p.a.f_2
-import d.p.a.h_2
-import d.p.a.k_2
-import l.b.a.c_2
+import com.opensource.svgaplayer.SVGAClickAreaListener
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import org.greenrobot.eventbus.EventBus
 import java.net.URL
 
 class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity, R.style.trans_background_dialog ) {
-    private val parser by lazy { FarmApi(activity) }
+    private val farmApi by lazy { FarmApi(activity) }
 
     /**
      * This block runs before binding is inflated, because initializers run in declaration order.
@@ -53,7 +53,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
     private val binding = RedBookUnlockBinding.inflate(LayoutInflater.from(activity))
 
     override fun dismiss() {
-        binding.svgaImage.a()
+        binding.svgaImage.clear()
         super.dismiss()
     }
 
@@ -75,13 +75,13 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
             try {
                 // URL() throws on a malformed svga_url. The catch closes the dialog that was just
                 // shown.
-                h_2(activity).a(URL(info.svga_url),object : h_2.d_2{
-                    override fun a(videoItem: k_2) {
+                SVGAParser(activity).decodeFromURL(URL(info.svga_url),object : SVGAParser.ParseCompletion{
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         // If filling in any text fails, the dialog closes instead of staying open
                         // with nothing to tap.
                         try {
                             this@RedBookUnlockDialog.reportDialogShow(-2940,10)
-                            val f = f_2()
+                            val f = SVGADynamicEntity()
                             // Highlighted spans of remind_tip use white, and the rest of the text
                             // is drawn in the paint color.
                             val from = HighlightTextFormatter.format(context, info.remind_tip, R.color.white)
@@ -98,7 +98,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                 StaticLayout(from, paintFrom,0, Layout.Alignment.ALIGN_CENTER, 1.2f, 0.0f, false)
                             }
 
-                            f.a(static0, "zengsongren")
+                            f.setDynamicText(static0, "zengsongren")
 
                             val yellow = Color.parseColor("#FF689D")
                             val time2 = DateFormatter.formatDate(info.receive_time)
@@ -114,7 +114,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                 StaticLayout(time2, paintPlace,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
 
-                            f.a(static1, "shijian")
+                            f.setDynamicText(static1, "shijian")
 
                             // A null house_no is drawn as empty text under "bianhao".
                             val premises = info.house_no ?: ""
@@ -129,7 +129,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                 @Suppress("DEPRECATION")
                                 StaticLayout(premises, paintTime,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
-                            f.a(static2, "bianhao")
+                            f.setDynamicText(static2, "bianhao")
 
                             // A missing nick name is drawn as empty text under "chanquanren".
                             val account = UserSession.getNickName() ?: ""
@@ -145,17 +145,17 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                 @Suppress("DEPRECATION")
                                 StaticLayout(account, paintAccount,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
-                            f.a(static3, "chanquanren")
-                            f.a("img_2139908937")
+                            f.setDynamicText(static3, "chanquanren")
+                            f.setClickArea("img_2139908937")
 
-                            val drawable = e_2(videoItem, f)
+                            val drawable = SVGADrawable(videoItem, f)
                             binding.svgaImage.setImageDrawable(drawable)
-                            binding.svgaImage.a(0,true)
+                            binding.svgaImage.stepToFrame(0,true)
 
-                            binding.svgaImage.setOnAnimKeyClickListener(object : d_2{
+                            binding.svgaImage.setOnAnimKeyClickListener(object : SVGAClickAreaListener{
                                 // clickKey is not checked, so a tap on any clickable key starts
                                 // the unlock request.
-                                override fun a(clickKey: String) {
+                                override fun onClick(clickKey: String) {
                                     this@RedBookUnlockDialog.reportDialogClick(-2940,10)
                                     getParser().unlockRedBook(object : ApiCallback<UnlockResponse>() {
                                         override fun onError(exception: ApiException?) {
@@ -173,7 +173,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                             // stored info, navigate, post the video, then close.
                                             UserSession.setRedBookUnlocked(true)
 
-                                            c_2.d().a(UnlockEvent())
+                                            EventBus.getDefault().post(UnlockEvent())
                                             GuideStore.saveRedBookUnlockInfo(null)
                                             RouteNavigator.navigate("/main/main", RouteParams.create(2))
 
@@ -182,7 +182,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                                 // is non-null and not blank.
                                                 if(this.red_book_mp4_url != null && this.red_book_mp4_url!!.isNotBlank()){
                                                     var bean1 = VideoEvent(response.red_book_mp4_url,"book")
-                                                    c_2.d().b(bean1)
+                                                    EventBus.getDefault().postSticky(bean1)
                                                 }
                                             }
 
@@ -197,7 +197,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
 
                     }
 
-                    override fun a() {
+                    override fun onError() {
                         this@RedBookUnlockDialog.dismiss()
                     }
                 })
@@ -209,5 +209,5 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
 
     fun getActivity() = activity
 
-    fun getParser() = parser
+    fun getParser() = farmApi
 }

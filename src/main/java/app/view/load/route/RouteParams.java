@@ -15,6 +15,7 @@ public final class RouteParams {
     public static final String MEDIA_LIST = "media_list";
     public static final String EDITABLE = "editable";
     public static final String POSITION = "position";
+    public static final String TAB = "tab";
 
     private RouteParams() {
     }
@@ -57,6 +58,15 @@ public final class RouteParams {
         Bundle bundle = new Bundle();
         bundle.putLong("group_id", groupId);
         bundle.putLong("invite_uid", inviteUid);
+        return bundle;
+    }
+
+    /**
+     * The main screen, opened at its tab number tab.
+     */
+    public static Bundle create(int tab) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(TAB, tab);
         return bundle;
     }
 }
