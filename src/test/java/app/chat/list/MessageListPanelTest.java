@@ -217,12 +217,15 @@ public class MessageListPanelTest {
         }));
         try {
             ChatRoomHistoryLoader panel = panel();
+            // Oldest first as sent; the card needs charm level 5, which this user lacks.
             List<ChatRoomMessage> page = new ArrayList<>();
-            for (String text : new String[]{"old", "mid", "new"}) {
-                page.add(ChatRoomMessageBuilder.createChatRoomTextMessage("room1", text));
+            for (String text : new String[]{"old", "card", "mid", "new"}) {
+                page.add(text.equals("card") ? ChatRoomMessageBuilder.createChatRoomCustomMessage("room1", new CustomAttachParser().parse(
+                        "{\"type\":\"CHAT_ROOM_ENTER\",\"verCode\":1,\"data\":{\"min_charm_level\":5}}"))
+                        : ChatRoomMessageBuilder.createChatRoomTextMessage("room1", text));
                 Thread.sleep(2);
             }
-            Collections.sort(page, (x, y) -> Long.compare(y.getTime(), x.getTime()));
+            Collections.reverse(page);
             panel.loadHistoryFrom(5000L);
             assertEquals(Arrays.asList("room1", 5000L, 20), Arrays.asList(pullArgs));
             pulled.onSuccess(page);
@@ -231,7 +234,7 @@ public class MessageListPanelTest {
             assertEquals(Arrays.asList("old", "mid", "new"), shown);
             assertEquals("old", text(row(0), R.id.tv_message));
             panel.loadHistoryFrom(-1L);
-            assertEquals(page.get(2).getTime(), pullArgs[1]);
+            assertEquals(page.get(3).getTime(), pullArgs[1]);
             pulled.onSuccess(new ArrayList<>());
             assertEquals(false, panel.historyEnabled);
         } finally {
