@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
@@ -107,13 +108,11 @@ public class ChatCardsBTest {
         FrameLayout root = new FrameLayout(activity);
         root.addView(list, new FrameLayout.LayoutParams(1080, 20000));
         activity.setContentView(root);
-        PanelHost.Callback callback = (PanelHost.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PanelHost.Callback.class}, (p, m, args) -> {
-                    if (m.getName().equals("onClickAction")) actions.add((String) args[0]);
-                    return null;
-                });
-        PanelHost host = (PanelHost) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PanelHost.class},
-                (p, m, args) -> m.getName().equals("getCallback") ? callback : m.getName().equals("getSessionId") ? "t1" : null);
+        PanelHost.Callback callback = proxy(PanelHost.Callback.class, (name, args) -> {
+            if (name.equals("onClickAction")) actions.add((String) args[0]);
+            return null;
+        });
+        PanelHost host = proxy(PanelHost.class, (name, args) -> name.equals("getCallback") ? callback : name.equals("getSessionId") ? "t1" : null);
         MessageListPanel panel = new MessageListPanel(host, root, schemes::add, "GROUP_CHAT") {
             public void initViews() {
             }
@@ -133,6 +132,11 @@ public class ChatCardsBTest {
             rows[i] = list.findViewHolderForAdapterPosition(i + panel.messageAdapter.getHeaderLayoutCount()).itemView;
         }
         return rows;
+    }
+
+    private static <T> T proxy(Class<T> type, BiFunction<String, Object[], Object> answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> m.getName().equals("equals")
+                ? p == args[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : answer.apply(m.getName(), args)));
     }
 
     private static String text(View row, int id) {
@@ -199,5 +203,117 @@ public class ChatCardsBTest {
         assertEquals(9L, profile.getLongExtra("invite_uid", 0));
         assertFalse(profile.hasExtra("nick"));
         assertEquals(Arrays.asList("im5", "im5"), checked);
+    }
+
+    @Test
+    public void noticeOpensGroupProfileAndWelcomeButtonFollowsSideAndSentFlag() throws Exception {
+        String welcome = "{'avatar':'" + png + "','content':'Hi all','btn_desc':'Say hi'}";
+        ChatMessage sent = msg("GROUP_WELCOME_CONTENT", welcome, false);
+        sent.setGroupWelcomeSent(true);
+        View[] rows = show(msg("GROUP_NOTICE_MSG", "{'notice':'Be nice','group_id':5}", false),
+                msg("GROUP_WELCOME_CONTENT", welcome, false), sent,
+                msg("GROUP_WELCOME_CONTENT", "{'avatar':'" + png + ".none','content':'Hey'}", true));
+        assertEquals("Be nice", text(rows[0], R.id.notice_desc_txt));
+        rows[0].findViewById(R.id.notice_btn).performClick();
+        Intent profile = nextRoute();
+        assertEquals(5L, profile.getLongExtra("group_id", 0));
+        assertEquals(0L, profile.getLongExtra("invite_uid", -1));
+
+        assertEquals("Hi all", text(rows[1], R.id.welcome_content_txt));
+        TextView button = rows[1].findViewById(R.id.group_welcome_txt);
+        assertEquals("Say hi", button.getText().toString());
+        assertTrue(button.isEnabled());
+        TextView sentButton = rows[2].findViewById(R.id.group_welcome_txt);
+        assertFalse(sentButton.isEnabled());
+        assertEquals(0.3f, sentButton.getAlpha(), 0.001f);
+        assertEquals(View.GONE, visibility(rows[3], R.id.group_welcome_txt));
+        await(() -> loaded(rows[1], R.id.welcome_avatar_img));
+        assertEquals(View.VISIBLE, visibility(rows[1], R.id.welcome_avatar_img));
+        await(() -> visibility(rows[3], R.id.welcome_avatar_img) == View.GONE);
+        button.performClick();
+        assertEquals(Arrays.asList("action_group_welcome"), actions);
+    }
+
+    @Test
+    public void blessingCardHighlightsGiftButtonAndAvatarsAndEmptyUserList() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 8).commit();
+        String card = "{'text':'Happy day Ann','hl_parts':[{'text':'Ann','color':'#ff0000'}],'red_pack_tips':'Open gift','user_id':%d,'user_infos':%s}";
+        View[] rows = show(msg("GROUP_AIDE_MSG", String.format(card, 7, "[{'avatar':'a'},{'avatar':'b'}]"), false),
+                msg("GROUP_AIDE_MSG", String.format(card, 8, "[{'avatar':'a'}]"), true),
+                msg("GROUP_AIDE_MSG", String.format(card, 7, "[]"), false));
+        Spanned content = (Spanned) ((TextView) rows[0].findViewById(R.id.card_content_txt)).getText();
+        assertEquals("Happy day Ann", content.toString());
+        ForegroundColorSpan span = content.getSpans(0, content.length(), ForegroundColorSpan.class)[0];
+        assertEquals(10, content.getSpanStart(span));
+        assertEquals(0xFFFF0000, span.getForegroundColor());
+        assertEquals("Open gift", text(rows[0], R.id.blessing_button_tv));
+        assertEquals(View.VISIBLE, visibility(rows[0], R.id.blessing_button_tv));
+        assertEquals(View.GONE, visibility(rows[1], R.id.blessing_button_tv));
+        int[] pair = {R.id.avatar_girl_av, R.id.avatar_male_av, R.id.avatar_heart_iv, R.id.avatar_heart_lott};
+        for (int id : pair) {
+            assertEquals(View.VISIBLE, visibility(rows[0], id));
+            assertEquals(View.GONE, visibility(rows[1], id));
+            assertEquals(View.GONE, visibility(rows[2], id));
+        }
+        assertEquals(View.GONE, visibility(rows[0], R.id.avatar_av));
+        assertEquals(View.VISIBLE, visibility(rows[1], R.id.avatar_av));
+        assertEquals(View.GONE, visibility(rows[2], R.id.avatar_av));
+        rows[0].findViewById(R.id.blessing_button_tv).performClick();
+        assertEquals(Arrays.asList("action_group_blessing"), actions);
+    }
+
+    @Test
+    public void manorShareCardsFillDefaultsAndOpenTheScheme() throws Exception {
+        View[] rows = show(msg("GROUP_MANOR_SHARE", "{'icon':'" + png + "','title':'Manor','desc':'Come','btn_desc':'Go','scheme':'app://manor'}", false),
+                msg("GROUP_MANOR_SHARE", "{}", true));
+        assertEquals("Manor", text(rows[0], R.id.title_tv));
+        assertEquals("Come", text(rows[0], R.id.desc_tv));
+        assertEquals("Go", text(rows[0], R.id.btn_tv));
+        assertEquals("家族庄园邀请", text(rows[1], R.id.title_tv));
+        assertEquals("立即查看", text(rows[1], R.id.btn_tv));
+        int[] in = ((GradientDrawable) rows[0].findViewById(R.id.manor_share_cs).getBackground()).getColors();
+        int[] out = ((GradientDrawable) rows[1].findViewById(R.id.manor_share_cs).getBackground()).getColors();
+        assertEquals(0xFFFEEDFC, in[0]);
+        assertEquals(0xFFE2F4FF, out[0]);
+        await(() -> loaded(rows[0], R.id.icon_iv));
+        rows[1].findViewById(R.id.manor_share_cs).performClick();
+        rows[0].findViewById(R.id.manor_share_cs).performClick();
+        assertEquals(Arrays.asList("app://manor"), schemes);
+    }
+
+    @Test
+    public void meetPairSuccessShowsBothUsersAndRewardTipUnlessCurrentUserIsRewarded() throws Exception {
+        String pair = "{'user_one':{'avatar':'" + png + "','nick_name':'Ann'},'user_two':{'avatar':'" + png + "','nick_name':'Bob'},"
+                + "'reward_tip':{'message':'Bob got 5 coins','hl_texts':[{'text':'5 coins','color':'#00ff00'}]},'reward_uid':8}";
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 5).commit();
+        View row = show(msg("MEET_ROOM_PAIR_SUCCESS", pair, false))[0];
+        assertEquals("Ann", text(row, R.id.left_name_txt));
+        assertEquals("Bob", text(row, R.id.right_name_txt));
+        assertEquals("Bob got 5 coins", text(row, R.id.pari_success_tip_txt));
+        assertEquals(View.VISIBLE, visibility(row, R.id.pari_success_tip_txt));
+        await(() -> loaded(row, R.id.left_avatar_img) && loaded(row, R.id.right_avatar_img));
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 8).commit();
+        assertEquals(View.GONE, visibility(show(msg("MEET_ROOM_PAIR_SUCCESS", pair, false))[0], R.id.pari_success_tip_txt));
+    }
+
+    @Test
+    public void questionTipAndEndCardWithGuideHiddenOnceUsed() throws Exception {
+        String end = "{'guide_desc':'Start test','same_option':{'title':'Same!','content':{'message':'Both chose A'},"
+                + "'from_avatar':'" + png + "','to_avatar':'" + png + "'}}";
+        ChatMessageItem used = new ChatMessageItem(command("SECRET_CHAT_EXT", end, false));
+        used.setHideQuestionEndGuide(true);
+        View[] rows = show(msg("SECRET_QUESTION_ANSWER_TIP", "{}", false),
+                new ChatMessageItem(command("SECRET_CHAT_EXT", end, true)), used);
+        assertEquals(View.VISIBLE, visibility(rows[0], R.id.tv_tips));
+        assertEquals("[秘密问答]", text(rows[0], R.id.tv_tips));
+        assertEquals(View.VISIBLE, visibility(rows[1], R.id.option_same_cs));
+        assertEquals("Same!", text(rows[1], R.id.option_title_txt));
+        assertEquals("Both chose A", text(rows[1], R.id.option_content_txt));
+        await(() -> loaded(rows[1], R.id.left_avatar_img) && loaded(rows[1], R.id.right_avatar_img));
+        assertEquals("Start test", text(rows[1], R.id.question_start_txt));
+        assertEquals(View.VISIBLE, visibility(rows[1], R.id.question_start_txt));
+        assertEquals(View.GONE, visibility(rows[2], R.id.question_start_txt));
+        rows[1].findViewById(R.id.question_start_txt).performClick();
+        assertEquals(Arrays.asList("action_secret_question_start"), actions);
     }
 }
