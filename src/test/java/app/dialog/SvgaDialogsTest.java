@@ -4,6 +4,7 @@ import static app.dialog.DialogTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.Map;
@@ -56,6 +56,7 @@ public class SvgaDialogsTest {
     @Test
     public void meetPairSuccessDrawsUsersAndOpensChatForPairUid() throws Exception {
         PrefsStore.putLong("uid", 1);
+        route("/message/chat");
         MeetPairSuccessDialog dialog = new MeetPairSuccessDialog(activity);
         dialog.showMeetSuccess(pair("1"));
         Object entity = field(((SVGAImageView) dialog.findViewById(R.id.svga_image)).getDrawable(), "dynamicItem");
@@ -63,17 +64,15 @@ public class SvgaDialogsTest {
         assertEquals(2, ((Map<?, ?>) field(entity, "dynamicTexts")).size());
         idle(); // the animation ends
         assertFalse(dialog.isShowing());
-        assertEquals(1, chatsOpened());
+        Intent chat = started();
+        assertEquals("acc2", chat.getStringExtra("accid"));
+        assertEquals("MEET_ROOM", chat.getStringExtra("from"));
 
         MeetPairSuccessDialog other = new MeetPairSuccessDialog(activity);
         other.showMeetSuccess(pair("2"));
         idle();
         assertFalse(other.isShowing());
-        assertEquals(1, chatsOpened());
-    }
-
-    private static long chatsOpened() {
-        return ShadowLog.getLogs().stream().filter(l -> l.msg.equals("no route /message/chat")).count();
+        assertNull(started());
     }
 
     private static MeetPairSuccessAttachment pair(String pairUid) {
