@@ -12,22 +12,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.common.FadeInAnimation;
-import app.core.common.DensityUtils;
+import app.common.DensityUtils;
 import app.chat.item.ChatItem;
 import app.chat.item.ChatMessageItem;
 
-import cn.lannenia.common.bean.MediaItemBean;
 import cn.lannenia.common.image.NetImageView;
 import cn.lannenia.im.R;
 import cn.lannenia.im.bean.keep.IMMessageEx;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.router.bundle.RouteParams;
+import com.example.work.bean.keep.MediaBean;
+import app.view.load.route.RouteParams;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.route.RouteNavigator;
+
+import core.common.device.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -53,7 +55,7 @@ public class ImageMessageBinder {
                 // For example, on a 1080px screen at density 3, min is 180px and max is 648 - 105
                 // = 543px.
                 int minSize = DensityUtils.dpToPx(context, 60F);
-                int maxSize = DensityUtils.getScreenWidth(context) * 3 / 5 - DensityUtils.dpToPx(context, 35F);
+                int maxSize = ScreenUtils.getScreenWidth(context) * 3 / 5 - DensityUtils.dpToPx(context, 35F);
                 int[] imageLayoutSize = ImageMessageBinder.computeImageSize(imageAttachment.getWidth(), imageAttachment.getHeight(), minSize, maxSize);
                 applyImageSize(mImageView, imageLayoutSize);
                 // Prefer the local file, then the thumbnail, then the remote url
@@ -80,12 +82,12 @@ public class ImageMessageBinder {
                 // The viewer prefers the remote url and falls back to the path picked for display.
                 final String clickUrl = TextUtils.isEmpty(url) ? imagePath : url;
                 mImageView.setOnClickListener(v -> {
-                    ArrayList<MediaItemBean> items = new ArrayList<>();
-                    MediaItemBean mediaItemBean = new MediaItemBean();
-                    mediaItemBean.type = MediaItemBean.RESOURCE_TYPE_PICTURE;
-                    mediaItemBean.imageUrl = clickUrl;
+                    ArrayList<MediaBean> items = new ArrayList<>();
+                    MediaBean mediaItemBean = new MediaBean();
+                    mediaItemBean.type = MediaBean.RESOURCE_TYPE_PICTURE;
+                    mediaItemBean.photoUrl = clickUrl;
                     items.add(mediaItemBean);
-                    RouteNavigator.navigate("/setting/media_viewer", RouteParams.mediaArgs(items, 0));
+                    RouteNavigator.navigate("/setting/media_viewer", RouteParams.create(items, 0, false, 0));
                 });
 
                 // The wallet effect runs only for a ChatMessageItem with non-empty money. Any

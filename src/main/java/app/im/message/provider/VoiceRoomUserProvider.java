@@ -19,11 +19,11 @@ import cn.lannenia.im.R;
  */
 public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
 
-    public abstract int getItemType();
+    public abstract int getLayoutId();
 
     @Override
     public int layout() {
-        return R.layout.item_message_voice_room_with_user;
+        return getLayoutId();
     }
 
     @Override
@@ -69,11 +69,11 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
         if (TextUtils.isEmpty(url)) {
             wealthIv.setVisibility(View.GONE);
         } else {
-            wealthIv.loadBlankImage(url);
+            wealthIv.loadImageWithBlank(url);
             wealthIv.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(voiceRoomLevelUrl)) {
-            voiceRoomLevelIv.loadBlankImage(voiceRoomLevelUrl);
+            voiceRoomLevelIv.loadImageWithBlank(voiceRoomLevelUrl);
             voiceRoomLevelIv.setVisibility(View.VISIBLE);
         } else {
             voiceRoomLevelIv.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
             medalImg.setVisibility(View.GONE);
         } else {
             medalImg.setVisibility(View.VISIBLE);
-            medalImg.loadBlankImage(userTitle);
+            medalImg.loadImageWithBlank(userTitle);
         }
         // Taps on both the avatar and the top area are routed to the adapter's child click
         // listener.

@@ -9,6 +9,11 @@ public class ChatRoomEmojiAttachment extends ChatRoomBaseAttachment {
      */
     public boolean isFirst = true;
 
+    /**
+     * The emoji's image (an animated GIF).
+     */
+    public String emoji_url;
+
     @Override
     public String getMsgType() {
         return ChatConstant.VOICE_ROOM_EMOJI;

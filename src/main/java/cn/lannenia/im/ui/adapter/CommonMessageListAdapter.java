@@ -1,6 +1,16 @@
 package cn.lannenia.im.ui.adapter;
 
 import app.chat.item.ChatItem;
+import app.chat.item.card.CommonImageTextItem;
+import app.chat.item.card.CommonImageTextRightItem;
+import app.chat.item.card.GameHelpMessageItem;
+import app.chat.item.card.GameShareLegacyItem;
+import app.chat.item.card.GameShareMessageItem;
+import app.chat.item.card.InviteGameItem;
+import app.chat.item.card.InviteGameRightItem;
+import app.chat.item.card.PrankPlantItem;
+import app.chat.item.card.PrankPlantRightItem;
+import app.chat.item.card.RevengeMessageItem;
 import app.chat.item.group.BlessingCardOutProvider;
 import app.chat.item.group.BlessingCardProvider;
 import app.chat.item.group.GroupInviteInProvider;
@@ -13,20 +23,24 @@ import app.chat.item.group.GroupWelcomeItem;
 import app.chat.item.meet.MeetPairSuccessItem;
 import app.chat.item.question.QuestionEndItem;
 import app.chat.item.question.QuestionTipItem;
-import app.chat.item.card.CommonImageTextItem;
-import app.chat.item.card.CommonImageTextRightItem;
-import app.chat.item.card.GameHelpMessageItem;
-import app.chat.item.card.GameShareLegacyItem;
-import app.chat.item.card.GameShareMessageItem;
-import app.chat.item.card.InviteGameItem;
-import app.chat.item.card.InviteGameRightItem;
-import app.chat.item.card.PrankPlantItem;
-import app.chat.item.card.PrankPlantRightItem;
-import app.chat.item.card.RevengeMessageItem;
 import app.common.ItemClickListener;
 import app.im.CurrentUser;
+import app.im.message.provider.AudioMessageItem;
+import app.im.message.provider.AudioMessageRightItem;
+import app.im.message.provider.ImageMessageItem;
+import app.im.message.provider.ImageMessageRightItem;
 
+import cn.lannenia.im.chat.item.ChatRoomMultiTipProvider;
+import cn.lannenia.im.chat.item.GameBonusProvider;
+import cn.lannenia.im.chat.item.GameLandDynamicProvider;
+import cn.lannenia.im.chat.item.GroupWelcomeProvider;
+import cn.lannenia.im.chat.item.GuideAvChatProvider;
+import cn.lannenia.im.chat.item.HighLightTipProvider;
+import cn.lannenia.im.chat.item.LessDiamondTipProvider;
+import cn.lannenia.im.chat.item.RedPackageTipProvider;
 import cn.lannenia.im.custom.ChatConstant;
+
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.util.List;
 
@@ -69,5 +83,23 @@ public class CommonMessageListAdapter extends BaseMessageListAdapter {
         addCommandRows(ChatConstant.QY_GAME_PRANK_PLANT, new PrankPlantItem(), new PrankPlantRightItem());
         RevengeMessageItem revenge = new RevengeMessageItem();
         addCommandRows(ChatConstant.REVENGE, revenge, revenge);
+        addMessageRows(MsgTypeEnum.image.getValue(), new ImageMessageItem(), new ImageMessageRightItem());
+        addMessageRows(MsgTypeEnum.audio.getValue(), new AudioMessageItem(), new AudioMessageRightItem());
+        ChatRoomMultiTipProvider chatRoomMultiTip = new ChatRoomMultiTipProvider();
+        addCommandRows(ChatConstant.CHAT_ROOM_TEXT_MSG, chatRoomMultiTip, chatRoomMultiTip);
+        HighLightTipProvider highLightTip = new HighLightTipProvider();
+        addCommandRows(ChatConstant.CHAT_ROOM_COMMON_MIDDLE_TIP, highLightTip, highLightTip);
+        GroupWelcomeProvider groupWelcome = new GroupWelcomeProvider();
+        addCommandRows(ChatConstant.GROUP_WELCOME_MSG, groupWelcome, groupWelcome);
+        RedPackageTipProvider redPackageTip = new RedPackageTipProvider();
+        addCommandRows(ChatConstant.RECEIVE_GROUP_RED_PACK, redPackageTip, redPackageTip);
+        LessDiamondTipProvider lessDiamondTip = new LessDiamondTipProvider();
+        addCommandRows(ChatConstant.LESS_DIAMOND_REMIND_TIP, lessDiamondTip, lessDiamondTip);
+        GuideAvChatProvider guideAvChat = new GuideAvChatProvider();
+        addCommandRows(ChatConstant.GUIDE_AV_CHAT, guideAvChat, guideAvChat);
+        GameBonusProvider gameBonus = new GameBonusProvider();
+        addCommandRows(ChatConstant.QY_GAME_BONUS, gameBonus, gameBonus);
+        GameLandDynamicProvider gameLandDynamic = new GameLandDynamicProvider();
+        addCommandRows(ChatConstant.QY_GAME_LAND_DYNAMIC, gameLandDynamic, gameLandDynamic);
     }
 }

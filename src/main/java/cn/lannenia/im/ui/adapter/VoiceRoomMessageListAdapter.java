@@ -1,7 +1,12 @@
 package cn.lannenia.im.ui.adapter;
 
 import app.chat.item.ChatItem;
+import app.chat.item.emoji.RoomEmojiItem;
 import app.common.ItemClickListener;
+
+import cn.lannenia.im.chat.item.ChatRoomMultiTipProvider;
+import cn.lannenia.im.chat.item.HighLightTipProvider;
+import cn.lannenia.im.custom.ChatConstant;
 
 import java.util.List;
 
@@ -17,5 +22,11 @@ public class VoiceRoomMessageListAdapter extends BaseMessageListAdapter {
     @Override
     public void registerItemProvider() {
         super.registerItemProvider();
+        RoomEmojiItem roomEmojiItem = new RoomEmojiItem();
+        addCommandRows(ChatConstant.VOICE_ROOM_EMOJI, roomEmojiItem, roomEmojiItem);
+        ChatRoomMultiTipProvider chatRoomMultiTip = new ChatRoomMultiTipProvider();
+        addCommandRows(ChatConstant.CHAT_ROOM_TEXT_MSG, chatRoomMultiTip, chatRoomMultiTip);
+        HighLightTipProvider highLightTip = new HighLightTipProvider();
+        addCommandRows(ChatConstant.CHAT_ROOM_COMMON_MIDDLE_TIP, highLightTip, highLightTip);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Parcelable;
  */
 public class MediaBean implements Parcelable {
 
+    public static final int RESOURCE_TYPE_PICTURE = 1;
+
     public String photoUrl;
     public int type;    // 1 图片 2 视频
 
@@ -22,12 +24,17 @@ public class MediaBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(photoUrl);
+        dest.writeInt(type);
     }
 
     public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
         @Override
         public MediaBean createFromParcel(Parcel in) {
-            return new MediaBean();
+            MediaBean bean = new MediaBean();
+            bean.photoUrl = in.readString();
+            bean.type = in.readInt();
+            return bean;
         }
 
         @Override
