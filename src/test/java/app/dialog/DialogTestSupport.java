@@ -47,12 +47,12 @@ final class DialogTestSupport {
         return field.get(owner);
     }
 
-    /** Gives path a screen, so the Intent the router starts for it can be read back. */
+    /** Gives path a screen if it has none, so the Intent the router starts for it can be read back. */
     @SuppressWarnings("unchecked")
     static void route(String path) throws ReflectiveOperationException {
         java.lang.reflect.Field routes = app.route.RouteNavigator.class.getDeclaredField("ROUTES");
         routes.setAccessible(true);
-        ((java.util.Map<String, Class<?>>) routes.get(null)).put(path, android.app.Activity.class);
+        ((java.util.Map<String, Class<?>>) routes.get(null)).putIfAbsent(path, android.app.Activity.class);
     }
 
     static android.content.Intent started() {

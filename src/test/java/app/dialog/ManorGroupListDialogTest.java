@@ -31,7 +31,6 @@ public class ManorGroupListDialogTest {
     @Test
     public void recommendedGroupsOpenChatOrDetailAndJoin() throws Exception {
         backend = BackendStandIn.start();
-        route("/message/group_chat");
         route("/message/group_profile");
         RecyclerView list = open();
         runUntil(() -> list.getChildCount() == 3);
