@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -26,10 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.chat.item.ChatMessage;
 import app.chat.list.GroupMessageListPanel;
+import app.chat.list.GroupProfileNavigator;
 import app.core.main.message.group.ui.GroupChatFragment;
 import app.route.RouteNavigator;
 import app.view.load.route.RouteParams;
+import cn.lannenia.im.custom.CustomAttachParser;
 import cn.miyu.chat.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,32 @@ public class GroupChatActivityTest {
         GroupChatActivity chat = open(extras, "CHAT_GROUP", "push");
         assertTrue(chat.isFinishing());
         assertNull(chat.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    @Test
+    public void inviteCardTapInAGroupChatOpensTheGroupsChat() {
+        GroupChatActivity chat = open(RouteParams.forGroupChat(7, "Club", "im7"), "CHAT_GROUP", "push");
+        MsgAttachment card = new CustomAttachParser().parse("{\"type\":\"GROUP_INVITE\",\"verCode\":1,\"data\":"
+                + "{\"group_id\":5,\"group_name\":\"Fun\",\"group_im_id\":\"im5\",\"invite_uid\":9}}");
+        panel(chat).setMessages(Arrays.asList(new ChatMessage(MessageBuilder.createCustomMessage("im7", SessionTypeEnum.Team, card))));
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("im_account", "acc1").commit();
+        GroupProfileNavigator sdk = GroupProfileNavigator.navigator;
+        GroupProfileNavigator.navigator = new GroupProfileNavigator() {
+            @Override
+            public void checkJoined(String groupImId, GroupInviteCallback callback) {
+                callback.onResult("im5".equals(groupImId));
+            }
+        };
+        try {
+            row(chat.findViewById(R.id.rv_list), 0).findViewById(R.id.cs_invite_group).performClick();
+        } finally {
+            GroupProfileNavigator.navigator = sdk;
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GroupChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5L, started.getLongExtra("group_id", 0));
+        GroupChatActivity fun = Robolectric.buildActivity(GroupChatActivity.class, started).setup().get();
+        assertEquals("Fun", ((TextView) fun.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("im5", panel(fun).host.getSessionId());
     }
 }
