@@ -77,7 +77,7 @@ public class ChatCardsBTest {
         File f = tmp.newFile("a.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
         png = f.getPath();
-        for (String path : new String[]{"/message/group_profile"}) {
+        for (String path : new String[]{"/message/group_chat", "/message/group_profile"}) {
             java.lang.reflect.Field routes = RouteNavigator.class.getDeclaredField("ROUTES");
             routes.setAccessible(true);
             ((Map<String, Class<?>>) routes.get(null)).put(path, Activity.class);

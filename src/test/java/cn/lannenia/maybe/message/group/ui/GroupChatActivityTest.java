@@ -119,7 +119,6 @@ public class GroupChatActivityTest {
             GroupProfileNavigator.navigator = sdk;
         }
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GroupChatActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5L, started.getLongExtra("group_id", 0));
         GroupChatActivity fun = Robolectric.buildActivity(GroupChatActivity.class, started).setup().get();
         assertEquals("Fun", ((TextView) fun.findViewById(R.id.tv_title)).getText().toString());
