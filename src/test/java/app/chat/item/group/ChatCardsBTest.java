@@ -31,6 +31,7 @@ import app.route.RouteNavigator;
 
 import cn.lannenia.im.R;
 import cn.lannenia.im.custom.CustomAttachParser;
+import cn.lannenia.maybe.message.group.ui.GroupChatActivity;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -77,11 +78,10 @@ public class ChatCardsBTest {
         File f = tmp.newFile("a.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
         png = f.getPath();
-        for (String path : new String[]{"/message/group_chat", "/message/group_profile"}) {
-            java.lang.reflect.Field routes = RouteNavigator.class.getDeclaredField("ROUTES");
-            routes.setAccessible(true);
-            ((Map<String, Class<?>>) routes.get(null)).put(path, Activity.class);
-        }
+        // The group profile screen is not part of this program: a plain screen stands for it.
+        java.lang.reflect.Field routes = RouteNavigator.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        ((Map<String, Class<?>>) routes.get(null)).put("/message/group_profile", Activity.class);
     }
 
     @After
@@ -193,6 +193,7 @@ public class ChatCardsBTest {
         joined(true, checked);
         rows[0].findViewById(R.id.cs_invite_group).performClick();
         Intent chat = nextRoute();
+        assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(5L, chat.getLongExtra("group_id", 0));
         assertEquals("Club", chat.getStringExtra("nick"));
         assertEquals("im5", chat.getStringExtra("group_im_id"));
