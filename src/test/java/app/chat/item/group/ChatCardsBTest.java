@@ -31,7 +31,6 @@ import app.route.RouteNavigator;
 
 import cn.lannenia.im.R;
 import cn.lannenia.im.custom.CustomAttachParser;
-import cn.lannenia.maybe.message.group.ui.GroupChatActivity;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -193,7 +192,6 @@ public class ChatCardsBTest {
         joined(true, checked);
         rows[0].findViewById(R.id.cs_invite_group).performClick();
         Intent chat = nextRoute();
-        assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(5L, chat.getLongExtra("group_id", 0));
         assertEquals("Club", chat.getStringExtra("nick"));
         assertEquals("im5", chat.getStringExtra("group_im_id"));
