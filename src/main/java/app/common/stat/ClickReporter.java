@@ -2,6 +2,8 @@ package app.common.stat;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import app.common.Logger;
 
 /**
@@ -38,5 +40,16 @@ public final class ClickReporter {
 
     public static void reportAction(Context context, long eventId, int module, String ext) {
         Logger.log("action", eventId + " module=" + module + " ext=" + ext);
+    }
+
+    /**
+     * A page (or a tab of it) came into view; source is where it was opened from.
+     */
+    public static void reportPageShow(Fragment page, long eventId, int module, String source, String ext) {
+        Logger.log("page_show", page.getClass().getSimpleName() + " " + eventId + " module=" + module + " source=" + source + " ext=" + ext);
+    }
+
+    public static void reportPageHide(Fragment page, long eventId, int module) {
+        Logger.log("page_hide", page.getClass().getSimpleName() + " " + eventId + " module=" + module);
     }
 }

@@ -1,9 +1,13 @@
 package app.base.common.location;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.text.TextUtils;
+
+import androidx.core.location.LocationManagerCompat;
 
 import app.common.AppContextHolder;
 import cn.miyu.chat.R;
@@ -14,6 +18,17 @@ import cn.miyu.chat.R;
 public final class LocationUtils {
 
     private LocationUtils() {
+    }
+
+    public static boolean isLocationEnabled(Context context) {
+        return LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    /**
+     * Opens the system's location settings.
+     */
+    public static void openLocationSetting(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -50,6 +50,14 @@ public class InitInfoBean {
     public int voice_room_tab_status;
     //是否自动同意协议
     public boolean auto_agree_protocol;
+    //消息页状态切换入口
+    public boolean show_user_control;
+    //女用户视频速配入口
+    public boolean show_female_match;
+
+    public boolean showFemaleMatch() {
+        return show_female_match;
+    }
 
     @Keep
     public static class IMConfig {

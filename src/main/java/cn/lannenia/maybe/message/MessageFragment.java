@@ -1,6 +1,6 @@
 package cn.lannenia.maybe.message;
 
-import a.l.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -40,25 +40,27 @@ import app.route.RouteNavigator;
 import lib.core.app.user.status.VideoStatusManager;
 import lib.core.app.video.VideoInviteHelper;
 import lib.core.base.ui.BaseFragment;
-import lib.core.common.DensityUtil;
+import app.common.DensityUtils;
 import app.common.JsonBuilder;
-import lib.core.common.LocationUtil;
+import app.base.common.location.LocationUtils;
 import lib.core.common.LoopRotateAnimation;
 import lib.core.common.NotificationUtil;
 import lib.core.common.StatusBarUtil;
 import common.net.callback.ApiCallback;
 import common.net.exception.ApiException;
-import lib.core.common.stats.StatisticsUtil;
-import lib.core.common.toast.ToastUtil;
-import lib.core.common.widget.indicator.IndicatorHelper;
+import app.common.stat.ClickReporter;
+import app.common.toast.ToastUtil;
+import app.ui.indicator.IndicatorHelper;
 import lib.core.im.event.CustomMessageEvent;
 import lib.core.im.util.ImMessageUtil;
+import app.chat.user.UserInfoCache;
+import core.common.device.ScreenUtils;
 
 import cn.miyu.chat.R;
 import cn.lannenia.im.custom.command.ChatTakePayMsgAttachment;
 import cn.lannenia.maybe.bean.AudioPickupInfoResult;
 import cn.lannenia.maybe.bean.ChatRedPackageBean;
-import cn.lannenia.maybe.bean.CommonRedPackageBean;
+import com.example.work.bean.keep.CommonRedPackageBean;
 import cn.lannenia.maybe.bean.MakeFriendsItemBean;
 import cn.lannenia.maybe.bean.VideoInviteEntranceBean;
 import cn.lannenia.maybe.dialog.AudioPickupDialog;
@@ -91,29 +93,29 @@ public class MessageFragment extends BaseFragment {
     public View femaleMatchView;
 
     public View maleMatchView;
-    @BindView
+    @BindView(R.id.iv_one_key_pickup)
     public ImageView ivOneKeyPickup;
-    @BindView
+    @BindView(R.id.iv_status)
     public ImageView mIvStatus;
-    @BindView
+    @BindView(R.id.iv_status_guide)
     public ImageView mIvStatusGuide;
-    @BindView
+    @BindView(R.id.clLayout)
     public ConstraintLayout clLayout;
-    @BindView
+    @BindView(R.id.ivInformClose)
     public ImageView ivInformClose;
-    @BindView
+    @BindView(R.id.tvInformTitle)
     public TextView tvInformTitle;
-    @BindView
+    @BindView(R.id.tvInformContent)
     public TextView tvInformContent;
-    @BindView
+    @BindView(R.id.tvInformOpen)
     public TextView tvInformOpen;
-    @BindView
+    @BindView(R.id.view_status_bar)
     public View mViewStatusBar;
-    @BindView
+    @BindView(R.id.indicator)
     public MagicIndicator indicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager view_pager;
-    @BindView
+    @BindView(R.id.tv_notice_count)
     public TextView tv_notice_count;
 
     public VideoInviteHelper videoInviteHelper;
@@ -157,6 +159,7 @@ public class MessageFragment extends BaseFragment {
         // The spacer view is sized to the status bar height so the content starts below it.
         mViewStatusBar.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mContext);
         pickupRequester = new AudioPickupPresenter(mContext, this);
+        videoInviteHelper = new VideoInviteHelper(mRootView);
         // The order of these titles must match the adapter positions (0 chat, 1 intimate, 2 star)
         // and the cases in trackTabStatistics.
         tabTitles = new ArrayList<>();
@@ -166,9 +169,9 @@ public class MessageFragment extends BaseFragment {
         view_pager.setAdapter(new MessagePagerAdapter(getChildFragmentManager()));
         // A limit of 3 covers all three tabs, so no tab fragment is torn down when switching.
         view_pager.setOffscreenPageLimit(3);
-        view_pager.addOnPageChangeListener(new ViewPager.j_2() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // currentTab changes between the two calls, so the old tab is reported hidden and
                 // the new tab shown.
                 trackTabStatistics(currentTab, false);
@@ -186,17 +189,17 @@ public class MessageFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
-        IndicatorHelper.bind(mContext, indicator, view_pager, tabTitles, false, R.color.color_333333, DensityUtil.dp2px(mContext, 4.0f), R.color.color_666666, R.color.color_333333, DensityUtil.dp2px(mContext, 15.0f), DensityUtil.dp2px(mContext, 20.0f), Typeface.DEFAULT_BOLD);
+        IndicatorHelper.setupDefaultTitleIndicator(mContext, indicator, view_pager, tabTitles, false, R.color.color_333333, DensityUtils.dpToPx(mContext, 4.0f), R.color.color_666666, R.color.color_333333, DensityUtils.dpToPx(mContext, 15.0f), DensityUtils.dpToPx(mContext, 20.0f), Typeface.DEFAULT_BOLD);
         view_pager.setCurrentItem(currentTab);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         loadRedPackageStatus(false, true);
         updateMatchView();
         if (AccountManager.getConfig().show_user_control) {
@@ -258,11 +261,11 @@ public class MessageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(final AudioPickupInfoResult result) {
+                    public void onNext(final AudioPickupInfoResult result) {
                         // A null or empty recommendation list is reported as a server error, and
                         // no dialog opens.
                         if (result.pickup_recommend_infos == null || result.pickup_recommend_infos.isEmpty()) {
-                            ToastUtil.showToastRes(mContext, R.string.server_error);
+                            ToastUtil.showToast(mContext, mContext.getString(R.string.server_error));
                             return;
                         }
 
@@ -286,7 +289,7 @@ public class MessageFragment extends BaseFragment {
                                 IMMessage message = ImMessageUtil.createAudioMessage(friend.getIm_account().accid, tempFile, duration, extra, SessionTypeEnum.P2P);
                                 // When no local user info exists for the sender, that message is
                                 // not sent at all.
-                                NimUserInfo userInfo = ImMessageUtil.getUserInfo(message.getFromAccount());
+                                NimUserInfo userInfo = UserInfoCache.getUserInfo(message.getFromAccount());
                                 if (userInfo != null) {
                                     ImMessageUtil.sendMessage(message, userInfo.getName(), userInfo.getAvatar(), userInfo.getGenderEnum() == GenderEnum.FEMALE, false);
                                 }
@@ -304,7 +307,7 @@ public class MessageFragment extends BaseFragment {
                 if(mIvStatusGuide!=null){
                     mIvStatusGuide.setVisibility(View.GONE);
                 }
-                StatusSwitchDialog.C.a(getChildFragmentManager(), false);
+                StatusSwitchDialog.Companion.show(getChildFragmentManager(), false);
                 break;
             case R.id.iv_notice:
                 RouteNavigator.navigate("/message/interactive/list", null);
@@ -312,7 +315,7 @@ public class MessageFragment extends BaseFragment {
                 // event that follows.
                 tv_notice_count.setVisibility(View.INVISIBLE);
                 //清除用户消息未读数
-                EventBus.getDefault().a(new ClearInteractiveUnreadEvent());
+                EventBus.getDefault().post(new ClearInteractiveUnreadEvent());
                 break;
             default:
                 break;
@@ -324,7 +327,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -342,7 +345,7 @@ public class MessageFragment extends BaseFragment {
             this.mIvStatus.post(() -> {
                 if (this.mIvStatus != null && mIvStatusGuide != null) {
                     //让引导与状态按钮的水平中心对齐
-                    int rightMargin = DensityUtil.getScreenWidth(mContext) - this.mIvStatus.getLeft() - this.mIvStatus.getWidth() / 2 - DensityUtil.dp2px(mContext, 22.0f);
+                    int rightMargin = ScreenUtils.getScreenWidth(mContext) - this.mIvStatus.getLeft() - this.mIvStatus.getWidth() / 2 - DensityUtils.dpToPx(mContext, 22.0f);
                     ((ConstraintLayout.LayoutParams) mIvStatusGuide.getLayoutParams()).rightMargin = rightMargin;
                     mIvStatusGuide.setVisibility(View.VISIBLE);
                     mIvStatusGuide.postDelayed(() -> mIvStatusGuide.setVisibility(View.GONE), 3000L);
@@ -462,7 +465,7 @@ public class MessageFragment extends BaseFragment {
                     JsonBuilder builder = JsonBuilder.create();
                     builder.put("status", status);
                     String ext = builder.build().toString();
-                    StatisticsUtil.trackClick(mContext, -1815L, 5, ext);
+                    ClickReporter.reportClick(mContext, -1815L, 5, ext);
                     AVMatchHelper.Companion.getInstance().startMatch("VIDEO", false);
                 }
             });
@@ -475,7 +478,7 @@ public class MessageFragment extends BaseFragment {
                     }
                     if (femaleMatchLottie != null) {
                         femaleMatchLottie.setVisibility(View.VISIBLE);
-                        femaleMatchLottie.i();
+                        femaleMatchLottie.playAnimation();
                     }
                 } else {
                     if (femaleMatchAvatar != null) {
@@ -505,19 +508,19 @@ public class MessageFragment extends BaseFragment {
     }
 
     public final void showLocationInform() {
-        if (LocationUtil.isLocationEnabled(mContext)) {
+        if (LocationUtils.isLocationEnabled(mContext)) {
             clLayout.setVisibility(View.GONE);
         } else {
             JsonBuilder builder = JsonBuilder.create();
             builder.put("title", "开启定位，获得更多优质曝光");
             String ext = builder.build().toString();
-            StatisticsUtil.trackExposure(mContext, -1173L, 5, ext);
+            ClickReporter.reportShow(mContext, -1173L, 5, ext);
             clLayout.setVisibility(View.VISIBLE);
             tvInformTitle.setText("开启定位，获得更多优质曝光");
             tvInformContent.setText("开启定位曝光率提高200%");
             clLayout.setOnClickListener(view -> {
-                StatisticsUtil.trackClick(mContext, -1173L, 5, ext);
-                LocationUtil.openLocationSetting(mContext);
+                ClickReporter.reportClick(mContext, -1173L, 5, ext);
+                LocationUtils.openLocationSetting(mContext);
                 needRefresh = true;
             });
             ivInformClose.setOnClickListener(v -> {
@@ -546,13 +549,13 @@ public class MessageFragment extends BaseFragment {
             JsonBuilder builder = JsonBuilder.create();
             builder.put("title", "开启通知，及时接受新消息");
             String ext = builder.build().toString();
-            StatisticsUtil.trackExposure(mContext, -1173L, 5, ext);
+            ClickReporter.reportShow(mContext, -1173L, 5, ext);
             notificationEnabled = false;
             clLayout.setVisibility(View.VISIBLE);
             tvInformTitle.setText("开启通知，及时接受新消息");
             tvInformContent.setText("交友成功率提升5倍");
             clLayout.setOnClickListener(view -> {
-                StatisticsUtil.trackClick(mContext, -1173L, 5, ext);
+                ClickReporter.reportClick(mContext, -1173L, 5, ext);
                 NotificationUtil.openNotificationSetting(getActivity());
                 // Marks the banner for a re-check in onResume after the user comes back from the
                 // settings screen.
@@ -612,13 +615,13 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    public class MessagePagerAdapter extends j_2 {
+    public class MessagePagerAdapter extends FragmentPagerAdapter {
         public MessagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
@@ -627,7 +630,7 @@ public class MessageFragment extends BaseFragment {
          * contact list it loads.
          */
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (position == 2) {
                 if (starFragment == null) {
                     starFragment = new ContactListFragment();
@@ -653,12 +656,12 @@ public class MessageFragment extends BaseFragment {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.size();
         }
     }
@@ -729,7 +732,7 @@ public class MessageFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(final ChatRedPackageBean result) {
+            public void onNext(final ChatRedPackageBean result) {
                 if (result != null) {
                     // The entrance must be inflated before the progress update, because that
                     // update returns early while its views are still null.
@@ -751,7 +754,7 @@ public class MessageFragment extends BaseFragment {
                         // and icon match the server. The lambda returns null because its callback
                         // type expects a return value.
                         redPackageSender.show(redPackageBean, "TYPE_CHAT", () -> {
-                            redPackageLoader.refreshStatus(mContext, new RedPackageRefreshCallback(this));
+                            redPackageLoader.refreshStatus(mContext, new RedPackageRefreshCallback(MessageFragment.this));
                             return null;
                         });
                     } else {
@@ -778,9 +781,9 @@ public class MessageFragment extends BaseFragment {
                     JsonBuilder builder = JsonBuilder.create();
                     builder.put("sex", resource);
                     builder.put("tab", tabTitles.get(0));
-                    StatisticsUtil.trackPageShow(this, -10, 5, "", builder.build().toString());
+                    ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {
-                    StatisticsUtil.trackPageHide(this, -10, 5);
+                    ClickReporter.reportPageHide(this, -10, 5);
                 }
                 break;
             case 1:
@@ -788,9 +791,9 @@ public class MessageFragment extends BaseFragment {
                     JsonBuilder builder = JsonBuilder.create();
                     builder.put("sex", resource);
                     builder.put("tab", tabTitles.get(1));
-                    StatisticsUtil.trackPageShow(this, -10, 5, "", builder.build().toString());
+                    ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {
-                    StatisticsUtil.trackPageHide(this, -10, 5);
+                    ClickReporter.reportPageHide(this, -10, 5);
                 }
                 break;
             case 2:
@@ -798,9 +801,9 @@ public class MessageFragment extends BaseFragment {
                     JsonBuilder builder = JsonBuilder.create();
                     builder.put("sex", resource);
                     builder.put("tab", tabTitles.get(2));
-                    StatisticsUtil.trackPageShow(this, -10, 5, "", builder.build().toString());
+                    ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {
-                    StatisticsUtil.trackPageHide(this, -10, 5);
+                    ClickReporter.reportPageHide(this, -10, 5);
                 }
                 break;
             default:
