@@ -197,6 +197,7 @@ public class MessageFragmentTest {
         assertEquals(View.GONE, f.ivOneKeyPickup.getVisibility());
         assertTrue(AccountPreferences.getNextPickupTime() > System.currentTimeMillis());
         MsgService msgService = NIMClient.getService(MsgService.class);
+        await(() -> msgService.queryRecentContactsBlock().size() == 2);
         List<String> sentTo = new ArrayList<>();
         for (RecentContact contact : msgService.queryRecentContactsBlock()) {
             sentTo.add(contact.getContactId());
