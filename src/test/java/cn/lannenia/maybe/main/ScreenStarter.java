@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcelable;
 import android.view.View;
 
 import org.junit.Test;
@@ -19,12 +20,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.common.json.JsonUtil;
 import backend.BackendStandIn;
 
 /**
  * Starts a screen under Robolectric and writes what it shows to target/screens/NAME.png.
- * -Dscreen=CLASS picks the Activity (the launcher by default); -Dextras=a=x,b:int=1,c:long=2,d:bool=true
- * gives its intent extras. See the README, "Starting the app".
+ * -Dscreen=CLASS picks the Activity (the launcher by default); -Dextras='a=x;b:int=1;c:long=2;d:bool=true;e:BEAN_CLASS={json}'
+ * gives its intent extras (a Parcelable bean as JSON). See the README, "Starting the app".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +39,7 @@ public class ScreenStarter {
                 Class.forName(System.getProperty("screen", MainActivity.class.getName()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         String extras = System.getProperty("extras", "");
-        for (String pair : extras.split(",")) {
+        for (String pair : extras.split(";")) {
             if (pair.isEmpty()) continue;
             String[] kv = pair.split("=", 2);
             String[] nameType = kv[0].split(":");
@@ -46,7 +48,8 @@ public class ScreenStarter {
                 case "int": intent.putExtra(nameType[0], Integer.parseInt(kv[1])); break;
                 case "long": intent.putExtra(nameType[0], Long.parseLong(kv[1])); break;
                 case "bool": intent.putExtra(nameType[0], Boolean.parseBoolean(kv[1])); break;
-                default: intent.putExtra(nameType[0], kv[1]);
+                case "string": intent.putExtra(nameType[0], kv[1]); break;
+                default: intent.putExtra(nameType[0], (Parcelable) JsonUtil.fromJson(kv[1], Class.forName(type)));
             }
         }
         BackendStandIn.start();
