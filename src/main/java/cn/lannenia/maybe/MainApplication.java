@@ -7,12 +7,22 @@ import app.common.AppContextHolder;
 import app.common.HighlightTextFormatter;
 import app.common.Logger;
 
+import cn.lannenia.im.custom.CommandAttachment;
 import cn.lannenia.im.custom.CustomAttachParser;
+
+import lib.core.im.event.CustomMessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 import core.common.device.ScreenUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * The Application: sets up what the code reads statically, then the IM SDK.
@@ -42,5 +52,13 @@ public class MainApplication extends Application {
         }
         NIMClient.init(this, null, null);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        // Received command messages go to the screens that follow them (e.g. the messages tab).
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage((Observer<List<IMMessage>>) messages -> {
+            for (IMMessage message : messages) {
+                if (message.getAttachment() instanceof CommandAttachment) {
+                    EventBus.getDefault().post(new CustomMessageEvent((CommandAttachment) message.getAttachment()));
+                }
+            }
+        }, true);
     }
 }

@@ -66,6 +66,7 @@ import lib.core.app.dialog.OpenRedPackageDialog;
 import lib.core.app.event.ClearInteractiveUnreadEvent;
 import lib.core.app.event.InteractiveUnreadEvent;
 import lib.core.app.event.RefreshChatListEvent;
+import lib.core.app.message.notice.InteractiveListActivity;
 import lib.core.app.message.notice.InteractiveNoticeBean;
 import lib.core.common.StatusBarUtil;
 import lib.core.im.event.CustomMessageEvent;
@@ -170,6 +171,7 @@ public class MessageFragmentTest {
         EventBus.getDefault().unregister(this);
         assertEquals(View.INVISIBLE, f.tv_notice_count.getVisibility());
         assertEquals(1, events.size());
+        assertEquals(InteractiveListActivity.class.getName(), shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
