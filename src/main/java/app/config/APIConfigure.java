@@ -18,7 +18,6 @@ public final class APIConfigure {
     public static final String OPEN_CHAT_RED_PACKAGE = "/red_package/chat/open";
     public static final String CONTACT_LIST = "/contact/list";
     public static final String AV_MATCH_START = "/match/start";
-    public static final String INTERACTIVE_LIST = "/interactive/list";
 
     private APIConfigure() {
     }

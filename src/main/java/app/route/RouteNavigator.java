@@ -17,7 +17,6 @@ import app.core.main.message.group.ui.GroupChatFragment;
 import app.profile.ProfileActivity;
 import app.view.load.route.RouteParams;
 import cn.lannenia.maybe.main.MainActivity;
-import lib.core.app.message.notice.InteractiveListActivity;
 import cn.lannenia.maybe.message.group.ui.GroupAutoJoinSettingActivity;
 import cn.lannenia.maybe.message.group.ui.GroupChatActivity;
 import cn.lannenia.maybe.message.group.ui.GroupInviteActivity;
@@ -36,7 +35,6 @@ public final class RouteNavigator {
         ROUTES.put("/message/group_invite", GroupInviteActivity.class);
         ROUTES.put("/message/group_profileauto_join_condition", GroupAutoJoinSettingActivity.class);
         ROUTES.put("/me/info", ProfileActivity.class);
-        ROUTES.put("/message/interactive/list", InteractiveListActivity.class);
     }
 
     /** The group chat screen's fragment while its view is shown. */

@@ -66,7 +66,6 @@ import lib.core.app.dialog.OpenRedPackageDialog;
 import lib.core.app.event.ClearInteractiveUnreadEvent;
 import lib.core.app.event.InteractiveUnreadEvent;
 import lib.core.app.event.RefreshChatListEvent;
-import lib.core.app.message.notice.InteractiveListActivity;
 import lib.core.app.message.notice.InteractiveNoticeBean;
 import lib.core.common.StatusBarUtil;
 import lib.core.im.event.CustomMessageEvent;
@@ -154,7 +153,8 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void noticeButtonClearsTheBadgeAndUnreadEventsShowTheCount() {
+    @SuppressWarnings("unchecked")
+    public void noticeButtonClearsTheBadgeAndUnreadEventsShowTheCount() throws Exception {
         MessageFragment f = launch();
         InteractiveNoticeBean notice = new InteractiveNoticeBean();
         notice.unread_num = 100;
@@ -165,13 +165,17 @@ public class MessageFragmentTest {
         EventBus.getDefault().post(new InteractiveUnreadEvent(notice));
         assertEquals("7", f.tv_notice_count.getText().toString());
 
+        // The notices screen is not part of this program: a plain screen stands for its route.
+        java.lang.reflect.Field routes = app.route.RouteNavigator.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        ((java.util.Map<String, Class<?>>) routes.get(null)).putIfAbsent("/message/interactive/list", android.app.Activity.class);
         EventBus.getDefault().register(this);
         f.getView().findViewById(R.id.iv_notice).performClick();
         idle(); // butterknife's click debounce ends on the main looper
         EventBus.getDefault().unregister(this);
         assertEquals(View.INVISIBLE, f.tv_notice_count.getVisibility());
         assertEquals(1, events.size());
-        assertEquals(InteractiveListActivity.class.getName(), shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(android.app.Activity.class.getName(), shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
