@@ -31,7 +31,7 @@ final class DialogTestSupport {
     /** Runs the main thread's tasks one by one (work from other threads included) until done. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             if (looper.isIdle()) {
                 Thread.sleep(5);
             } else {

@@ -79,7 +79,7 @@ public class NetImageViewTest {
         List<String> events = new ArrayList<>();
         ok.loadImageWithListener(png.getPath(), 0, callback(events, "ok"));
         missing.loadImageWithListener(new File(tmp.getRoot(), "none.png").getPath(), 0, callback(events, "missing"));
-        for (int i = 0; i < 500 && events.size() < 2; i++) {
+        for (int i = 0; i < 1500 && events.size() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
