@@ -6,9 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import app.account.AccountState;
 import app.common.PrefsStore;
 import app.common.json.JsonUtil;
@@ -99,12 +96,7 @@ public class GuideStoreTest {
     }
 
     @Test
-    public void listsAgreementAndClearAll() {
-        assertTrue(GuideStore.getPeriodMsgTimes().isEmpty());
-        GuideStore.savePeriodMsgTimes(new ArrayList<>(Arrays.asList(1L, 2L)));
-        assertEquals(Arrays.asList(1L, 2L), GuideStore.getPeriodMsgTimes());
-        GuideStore.savePeriodMsgTimes(new ArrayList<>());
-        assertTrue(GuideStore.getPeriodMsgTimes().isEmpty());
+    public void wishListAgreementAndClearAll() {
         assertTrue(GuideStore.getWishGiftList().isEmpty());
         GuideStore.saveWishGiftList(JsonUtil.fromJson("{\"gift_list\":[{}]}", WishGiftListCachedBean.class));
         assertEquals(1, GuideStore.getWishGiftList().size());

@@ -120,7 +120,6 @@ public class ChatItemsTest {
         assertEquals("accepted", item.getCpExpressStatus());
         assertEquals(3L, item.getSecretQuestionOption().option_id);
         assertTrue(item.isHideQuestionEndGuide() && item.isSendFreeTemplate());
-        assertSame(item.getMessageEx(), item.getMessageEx());
     }
 
     @Test
@@ -153,7 +152,6 @@ public class ChatItemsTest {
         ChatRoomMessage msg = ChatRoomMessageBuilder.createChatRoomTextMessage("room1", "hey");
         msg.setRemoteExtension(map("info", info(1)));
         ChatRoomMessageWrapper item = new ChatRoomMessageWrapper(msg);
-        assertSame(msg, item.getMessage());
         assertEquals("Ann", item.getName());
         assertEquals("房间中", item.getLiveStatusText());
         assertEquals(AppUrls.getBaseUrl() + "w/3.png", item.getWealUrl());

@@ -45,6 +45,7 @@ public class ChatCardsATest {
     private final List<String> actions = new ArrayList<>();
     private final List<String> schemes = new ArrayList<>();
     private RecyclerView list;
+    private MessageListPanel panel;
 
     @Before
     public void setUp() {
@@ -64,16 +65,13 @@ public class ChatCardsATest {
             public String getSessionId() { return "u1"; }
             public String getRoomId() { return null; }
         };
-        MessageListPanel panel = new MessageListPanel(host, root, schemes::add, "P2P") {
+        panel = new MessageListPanel(host, root, schemes::add, "P2P") {
             public void initViews() { }
             public void initLayout() { }
             public void loadMessagesFromServer(long time, MsgTypeEnum[] types) { }
         };
-        this.panel = panel;
         ShadowLog.clear();
     }
-
-    private MessageListPanel panel;
 
     /** Shows a command (type, data JSON) received or sent, and returns its row. */
     private View show(String type, String data, boolean sent) {

@@ -27,6 +27,7 @@ import app.chat.item.ChatMessageItem;
 import app.chat.list.GroupProfileNavigator;
 import app.chat.list.MessageListPanel;
 import app.chat.list.PanelHost;
+import app.common.PrefsStore;
 import app.route.RouteNavigator;
 
 import cn.lannenia.im.R;
@@ -235,7 +236,7 @@ public class ChatCardsBTest {
 
     @Test
     public void blessingCardHighlightsGiftButtonAndAvatarsAndEmptyUserList() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 8).commit();
+        PrefsStore.putLong("uid", 8);
         String card = "{'text':'Happy day Ann','hl_parts':[{'text':'Ann','color':'#ff0000'}],'red_pack_tips':'Open gift','user_id':%d,'user_infos':%s}";
         View[] rows = show(msg("GROUP_AIDE_MSG", String.format(card, 7, "[{'avatar':'a'},{'avatar':'b'}]"), false),
                 msg("GROUP_AIDE_MSG", String.format(card, 8, "[{'avatar':'a'}]"), true),
@@ -284,14 +285,14 @@ public class ChatCardsBTest {
     public void meetPairSuccessShowsBothUsersAndRewardTipUnlessCurrentUserIsRewarded() throws Exception {
         String pair = "{'user_one':{'avatar':'" + png + "','nick_name':'Ann'},'user_two':{'avatar':'" + png + "','nick_name':'Bob'},"
                 + "'reward_tip':{'message':'Bob got 5 coins','hl_texts':[{'text':'5 coins','color':'#00ff00'}]},'reward_uid':8}";
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 5).commit();
+        PrefsStore.putLong("uid", 5);
         View row = show(msg("MEET_ROOM_PAIR_SUCCESS", pair, false))[0];
         assertEquals("Ann", text(row, R.id.left_name_txt));
         assertEquals("Bob", text(row, R.id.right_name_txt));
         assertEquals("Bob got 5 coins", text(row, R.id.pari_success_tip_txt));
         assertEquals(View.VISIBLE, visibility(row, R.id.pari_success_tip_txt));
         await(() -> loaded(row, R.id.left_avatar_img) && loaded(row, R.id.right_avatar_img));
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putLong("uid", 8).commit();
+        PrefsStore.putLong("uid", 8);
         assertEquals(View.GONE, visibility(show(msg("MEET_ROOM_PAIR_SUCCESS", pair, false))[0], R.id.pari_success_tip_txt));
     }
 

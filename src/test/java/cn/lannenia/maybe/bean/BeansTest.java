@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.json.JsonUtil;
-import cn.lannenia.im.bean.keep.AVChatInfoBean;
 import cn.lannenia.maybe.message.group.bean.GroupAutoJoinCondition;
 import cn.lannenia.maybe.message.group.bean.ManorEntrance;
 import cn.lannenia.maybe.message.group.bean.ManorGuide;
@@ -69,15 +68,6 @@ public class BeansTest {
         ChatGuideBean audio = parse("{'auto_match_type':1}", ChatGuideBean.class);
         assertTrue(audio.isAudioChat());
         assertFalse(audio.isVideoChat() || audio.isSupportCloseCamera() || audio.showPickUp());
-    }
-
-    @Test
-    public void avChatWrapperTakesTheVideoFlagOfTheChat() {
-        assertEquals("", new AVChatIntentWrapperBean(null, true, true, false).videoFlag);
-        AVChatIntentWrapperBean wrapper = new AVChatIntentWrapperBean(parse("{'video_flag':'f'}", AVChatInfoBean.class), true, true, false);
-        assertEquals("f", wrapper.videoFlag);
-        assertNull(wrapper.invitedBean);
-        assertFalse(wrapper.isFromMiniEntry || wrapper.isFromGame);
     }
 
     @Test

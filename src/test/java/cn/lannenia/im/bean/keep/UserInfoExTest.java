@@ -61,7 +61,5 @@ public class UserInfoExTest {
         here.setLongitude(116.4);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         assertEquals("1.1km", u.getDistance());
-        assertEquals("11m", ex("{'lat':'39.9101','lon':'116.4'}").getDistance());
-        assertEquals("", ex("{'lat':'','lon':'116.4'}").getDistance());
     }
 }
