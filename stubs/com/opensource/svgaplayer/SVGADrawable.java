@@ -13,11 +13,9 @@ import android.text.StaticLayout;
 /** An animation with its dynamic content; this stand-in draws only the dynamic texts, stacked. */
 public class SVGADrawable extends Drawable {
 
-    final SVGAVideoEntity videoItem;
     final SVGADynamicEntity dynamicItem;
 
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
-        this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
     }
 

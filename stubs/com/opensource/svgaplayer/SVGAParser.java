@@ -61,7 +61,7 @@ public class SVGAParser {
         if (data == null || data.length == 0) {
             callback.onError();
         } else {
-            callback.onComplete(new SVGAVideoEntity(data));
+            callback.onComplete(new SVGAVideoEntity());
         }
     }
 

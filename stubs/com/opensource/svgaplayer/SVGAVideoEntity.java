@@ -4,12 +4,9 @@
  */
 package com.opensource.svgaplayer;
 
-/** An animation file as SVGAParser read it; this stand-in keeps its bytes and renders no frames. */
+/** An animation file SVGAParser read; this stand-in renders no frames. */
 public class SVGAVideoEntity {
 
-    final byte[] data;
-
-    SVGAVideoEntity(byte[] data) {
-        this.data = data;
+    SVGAVideoEntity() {
     }
 }

@@ -76,20 +76,11 @@ public class HighlightTextFormatter {
         return ss;
     }
 
-    public static CharSequence format(Context context, String text, List<OpenRedPackageAttachment.HighlightBean> parts,
-                                      int colorRes, ItemClickListener listener) {
-        return formatHighlight(context, text, parts, colorRes, listener);
-    }
-
     /**
      * The bean's message with its parts highlighted; empty for no bean.
      */
-    public static CharSequence formatText(Context context, HighLightTextBean bean, int colorRes) {
-        return bean == null ? "" : formatHighlight(context, bean.message, bean.hl_texts, colorRes, null);
-    }
-
     public static CharSequence format(Context context, HighLightTextBean bean, int colorRes) {
-        return formatText(context, bean, colorRes);
+        return bean == null ? "" : formatHighlight(context, bean.message, bean.hl_texts, colorRes, null);
     }
 
     /**

@@ -41,11 +41,6 @@ public final class DialogManorCommonListBinding {
     }
 
     @NonNull
-    public static DialogManorCommonListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static DialogManorCommonListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_manor_common_list, parent, false);
         if (attachToParent) {

@@ -18,12 +18,8 @@ open class BaseDialog2 @JvmOverloads constructor(context: Context, style: Int = 
     /** A view of the dialog's layout, which is there once setContentView ran. */
     override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
-    fun setWindowLayout(width: Int, height: Int) {
-        window?.setLayout(width, height)
-    }
-
     fun setWindowSize(width: Int, height: Int) {
-        setWindowLayout(width, height)
+        window?.setLayout(width, height)
     }
 
     fun setWindowGravity(gravity: Int) {

@@ -18,7 +18,7 @@ class CannotUnlockDialog(private var activity: AppCompatActivity) :
     BaseDialog2(activity, R.style.dialog_bottom_anim) {
 
     init {
-        setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setWindowGravity(Gravity.BOTTOM)
     }
 
@@ -34,7 +34,7 @@ class CannotUnlockDialog(private var activity: AppCompatActivity) :
             // Each option closes this dialog, reports its click, and then opens the next dialog on
             // the activity's fragment manager.
             dismiss()
-            ClickReporter.reportClick(
+            ClickReporter.report(
                 this@CannotUnlockDialog.mContext,
                 -211,
                 10
@@ -43,7 +43,7 @@ class CannotUnlockDialog(private var activity: AppCompatActivity) :
         }
         findViewById<LinearLayout>(ViewIds.llUnlock).setOnClickListener {
             dismiss()
-            ClickReporter.reportClick(
+            ClickReporter.report(
                 this@CannotUnlockDialog.mContext,
                 -212,
                 10

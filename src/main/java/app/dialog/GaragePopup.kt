@@ -102,7 +102,7 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
 
                     binding?.descIcon?.setOnClickListener {
                         // This uses the same ids (-9020, 10) as the show report further down.
-                        ClickReporter.reportClick(context, -9020, 10, UserSession.getReportArgs())
+                        ClickReporter.report(context, -9020, 10, UserSession.getReportArgs())
                         RouteNavigator.openSchema(bean.schema)
                         dismiss()
                     }

@@ -13,7 +13,7 @@ class UploadAvatarGuideDialog(context: Context) : BaseDialog2(context) {
         DialogUploadAvatarGuideBinding.inflate(layoutInflater)
 
     init {
-        setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setWindowGravity(Gravity.BOTTOM)
     }
 

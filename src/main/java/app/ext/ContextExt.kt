@@ -14,5 +14,5 @@ fun Dialog.showToast(message: String) {
 }
 
 fun Fragment.trackClick(eventId: Long, module: Int) {
-    ClickReporter.reportClick(requireContext(), eventId, module)
+    ClickReporter.report(requireContext(), eventId, module)
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.common.toast.ToastUtil
-import base.PermissionChecker
+import lib.core.common.NotificationUtil
 import app.common.PrefsStore
 import common.net.callback.ApiCallback
 import common.net.exception.ApiException
@@ -14,7 +14,7 @@ class LikeCallback(private val listener: LikeClickListener) : ApiCallback<LikeSt
         if (listener.activity.hasClickLike) return
 
         if (!listener.activity.hasShowNotificationPermissionDialog) {
-            val enabled = PermissionChecker.isNotificationEnabled(listener.activity.mContext)
+            val enabled = NotificationUtil.isNotificationEnabled(listener.activity.mContext)
             if (!enabled) {
                 PrefsStore.putBoolean("HAS_SHOW_NOTIFICATION_PERMISSION_DIALOG_LIKE", true)
                 listener.activity.hasShowNotificationPermissionDialog = true

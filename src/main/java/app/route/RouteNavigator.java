@@ -92,17 +92,11 @@ public final class RouteNavigator {
     }
 
     public static void startGroupChat(long groupId, String groupName, String groupImId) {
-        Bundle extras = new Bundle();
-        extras.putLong("group_id", groupId);
-        extras.putString("nick", groupName);
-        extras.putString("group_im_id", groupImId);
-        navigate("/message/group_chat", extras);
+        navigate("/message/group_chat", RouteParams.forGroupChat(groupId, groupName, groupImId));
     }
 
     public static void startGroupDetail(long groupId) {
-        Bundle extras = new Bundle();
-        extras.putLong("group_id", groupId);
-        navigate("/message/group_profile", extras);
+        navigate("/message/group_profile", RouteParams.forGroupProfile(groupId, 0L));
     }
 
     /** The one-to-one chat with a user; source tells where it was opened from. */

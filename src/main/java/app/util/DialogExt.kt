@@ -9,7 +9,7 @@ fun Dialog.reportDialogShow(eventId: Long, module: Int, ext: String? = null) {
 }
 
 fun Dialog.reportDialogClick(eventId: Long, module: Int, ext: String? = null) {
-    ClickReporter.reportClick(context, eventId, module, ext)
+    ClickReporter.report(context, eventId, module, ext)
 }
 
 fun dpToPx(dp: Int): Float = dp * AppContextHolder.getContext().resources.displayMetrics.density

@@ -709,7 +709,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                         // A cid of 0 is not reported; the call action still runs, with video or
                         // audio chosen by the card.
                         if (guideAVChatAttachment.cid != 0) {
-                            ClickReporter.reportClick(view.getContext(), guideAVChatAttachment.cid, 5);
+                            ClickReporter.report(view.getContext(), guideAVChatAttachment.cid, 5);
                         }
                         String actionType;
                         if (guideAVChatAttachment.isVideo()) {
@@ -730,7 +730,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                         if (CurrentUser.getLoginInfo() == null) {
                             return;
                         }
-                        ClickReporter.reportClick(view.getContext(), -2009L, 5);
+                        ClickReporter.report(view.getContext(), -2009L, 5);
                         // Membership is checked asynchronously: members open the group chat,
                         // others the group profile. onFailed does nothing.
                         GroupProfileNavigator.navigator.checkJoined(((GroupInviteAttach) command).group_im_id, new GroupProfileNavigator.GroupInviteCallback() {
@@ -812,7 +812,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                     if (command instanceof TradeGoodsShareAttachment) {
                         JsonBuilder jsonBuilder = JsonBuilder.create();
                         jsonBuilder.put("type", ((TradeGoodsShareAttachment) command).getTradeTypeStr());
-                        ClickReporter.reportClick(view.getContext(), -1006L, 15, jsonBuilder.build().toString());
+                        ClickReporter.report(view.getContext(), -1006L, 15, jsonBuilder.build().toString());
                     }
                     host.getCallback().onClickAction("action_trade_goods_share", baseData, view);
                 }
@@ -840,11 +840,11 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                 if (((GameHelpAttachment) command).is_expire()) {
                     JsonBuilder jsonBuilder = JsonBuilder.create();
                     jsonBuilder.put("status", "expire");
-                    ClickReporter.reportClick(view.getContext(), -401L, 5, jsonBuilder.build().toString());
+                    ClickReporter.report(view.getContext(), -401L, 5, jsonBuilder.build().toString());
                 } else {
                     JsonBuilder jsonBuilder = JsonBuilder.create();
                     jsonBuilder.put("status", "send");
-                    ClickReporter.reportClick(view.getContext(), -401L, 5, jsonBuilder.build().toString());
+                    ClickReporter.report(view.getContext(), -401L, 5, jsonBuilder.build().toString());
                     host.getCallback().onClickAction("action_game_help", baseData, view);
                 }
             }

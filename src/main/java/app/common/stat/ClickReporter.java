@@ -22,14 +22,6 @@ public final class ClickReporter {
         Logger.log("click", eventId + " module=" + module + " ext=" + ext);
     }
 
-    public static void reportClick(Context context, long eventId, int module) {
-        reportClick(context, eventId, module, null);
-    }
-
-    public static void reportClick(Context context, long eventId, int module, String ext) {
-        report(context, eventId, module, ext);
-    }
-
     public static void reportShow(Context context, long eventId, int module) {
         reportShow(context, eventId, module, null);
     }

@@ -45,7 +45,7 @@ public class BlessingCardBinder {
             ClickReporter.report(context, -2936L, 14);
             //祝福文案
             TextView tv_content = (TextView) viewHolder.getView(R.id.card_content_txt);
-            tv_content.setText(HighlightTextFormatter.format(context, attachment.text, attachment.hl_parts, R.color.color_333333, listener));
+            tv_content.setText(HighlightTextFormatter.formatHighlight(context, attachment.text, attachment.hl_parts, R.color.color_333333, listener));
 
             //拆礼物
             TextView tv_button = (TextView) viewHolder.getView(R.id.blessing_button_tv);

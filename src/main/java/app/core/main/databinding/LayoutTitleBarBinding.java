@@ -1,7 +1,6 @@
 package app.core.main.databinding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,28 +12,19 @@ import cn.miyu.chat.R;
  */
 public final class LayoutTitleBarBinding {
     @NonNull
-    private final RelativeLayout rootView;
-
-    @NonNull
     public final View backButton;
 
     @NonNull
     public final TextView tvTitle;
 
-    private LayoutTitleBarBinding(@NonNull RelativeLayout rootView, @NonNull View backButton, @NonNull TextView tvTitle) {
-        this.rootView = rootView;
+    private LayoutTitleBarBinding(@NonNull View backButton, @NonNull TextView tvTitle) {
         this.backButton = backButton;
         this.tvTitle = tvTitle;
     }
 
     @NonNull
-    public RelativeLayout getRoot() {
-        return rootView;
-    }
-
-    @NonNull
     public static LayoutTitleBarBinding bind(@NonNull View rootView) {
-        return new LayoutTitleBarBinding((RelativeLayout) rootView, rootView.findViewById(R.id.back_button),
+        return new LayoutTitleBarBinding(rootView.findViewById(R.id.back_button),
                 rootView.findViewById(R.id.tv_title));
     }
 }

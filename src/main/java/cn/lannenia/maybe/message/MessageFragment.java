@@ -465,7 +465,7 @@ public class MessageFragment extends BaseFragment {
                     JsonBuilder builder = JsonBuilder.create();
                     builder.put("status", status);
                     String ext = builder.build().toString();
-                    ClickReporter.reportClick(mContext, -1815L, 5, ext);
+                    ClickReporter.report(mContext, -1815L, 5, ext);
                     AVMatchHelper.Companion.getInstance().startMatch("VIDEO", false);
                 }
             });
@@ -519,7 +519,7 @@ public class MessageFragment extends BaseFragment {
             tvInformTitle.setText("开启定位，获得更多优质曝光");
             tvInformContent.setText("开启定位曝光率提高200%");
             clLayout.setOnClickListener(view -> {
-                ClickReporter.reportClick(mContext, -1173L, 5, ext);
+                ClickReporter.report(mContext, -1173L, 5, ext);
                 LocationUtils.openLocationSetting(mContext);
                 needRefresh = true;
             });
@@ -555,7 +555,7 @@ public class MessageFragment extends BaseFragment {
             tvInformTitle.setText("开启通知，及时接受新消息");
             tvInformContent.setText("交友成功率提升5倍");
             clLayout.setOnClickListener(view -> {
-                ClickReporter.reportClick(mContext, -1173L, 5, ext);
+                ClickReporter.report(mContext, -1173L, 5, ext);
                 NotificationUtil.openNotificationSetting(getActivity());
                 // Marks the banner for a re-check in onResume after the user comes back from the
                 // settings screen.

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -239,11 +240,11 @@ public class MessageFragmentTest {
     public void redPackageEntranceFollowsStatusAndMessagesAndOpensTheRightDialog() throws Exception {
         MessageFragment f = launch();
         await(() -> f.redPackageProgress != null);
-        assertEquals(3, f.redPackageProgress.getProgress());
+        assertEquals(3, (int) ReflectionHelpers.getField(f.redPackageProgress, "progress"));
         CommandAttachment takePay = (CommandAttachment) new CustomAttachParser()
                 .parse("{\"type\":\"TAKE_PAY_MSG\",\"data\":{\"redPackMsgCnt\":23,\"perRedPackMsgCnt\":10}}");
         EventBus.getDefault().post(new CustomMessageEvent(takePay));
-        assertEquals(3, f.redPackageProgress.getProgress());
+        assertEquals(3, (int) ReflectionHelpers.getField(f.redPackageProgress, "progress"));
         assertEquals(View.VISIBLE, f.redPackageOpenGuide.getVisibility());
 
         f.redPackageProgress.performClick();

@@ -40,9 +40,9 @@ public class HighLightTipProvider extends BaseChatItemProvider {
             IAttachmentBean attachData = ((CommandAttachment) attach).getData();
             if (attachData instanceof HighLightTipAttachment) {
                 TextView tipTV = helper.getView(R.id.tv_tips);
-                // formatText runs even when tip_msg is null; the null check below only guards the
+                // format runs even when tip_msg is null; the null check below only guards the
                 // colour override.
-                tipTV.setText(HighlightTextFormatter.formatText(mContext, ((HighLightTipAttachment) attachData).tip_msg, R.color.color_c1c1c1));
+                tipTV.setText(HighlightTextFormatter.format(mContext, ((HighLightTipAttachment) attachData).tip_msg, R.color.color_c1c1c1));
                 HighLightTextBean tip_msg = ((HighLightTipAttachment) attachData).tip_msg;
                 if (tip_msg != null) {
                     // message_color overrides the text colour only when non-empty.

@@ -59,7 +59,7 @@ public class LessDiamondTipProvider extends BaseChatItemProvider {
                     // missing.
                     String url = (mNoDiamondRemindTip.charge_btn != null && !TextUtils.isEmpty(mNoDiamondRemindTip.charge_btn.schema_url)) ? mNoDiamondRemindTip.charge_btn.schema_url : "wlmaybe://mine/shop/diamond?popup=1";
                     itemClickListener.openScheme(url);
-                    ClickReporter.reportClick(mContext, -1262L, 5);
+                    ClickReporter.report(mContext, -1262L, 5);
                 }
             });
 
@@ -73,7 +73,7 @@ public class LessDiamondTipProvider extends BaseChatItemProvider {
                     if (itemClickListener != null) {
                         // schema_url is passed on as is, even when empty.
                         itemClickListener.openScheme(mNoDiamondRemindTip.free_diamond_btn.schema_url);
-                        ClickReporter.reportClick(mContext, -1261L, 5);
+                        ClickReporter.report(mContext, -1261L, 5);
                     }
                 });
             }

@@ -50,14 +50,8 @@ import java.util.List;
  */
 public class CommonMessageListAdapter extends BaseMessageListAdapter {
 
-    /**
-     * When the session was opened.
-     */
-    public long sessionTime;
-
     public CommonMessageListAdapter(List<ChatItem> data, ItemClickListener listener, long sessionTime) {
         super(data, listener);
-        this.sessionTime = sessionTime;
     }
 
     @Override
