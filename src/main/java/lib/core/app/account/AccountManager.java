@@ -10,7 +10,7 @@ import cn.lannenia.common.bean.InitInfoBean;
 public final class AccountManager {
 
     public static final String KEY_CONFIG = "init_info";
-    public static final String KEY_SEX = "sex";
+    public static final String KEY_SEX = "gender";
     public static final String KEY_PICKUP_ENABLED = "pickup_enabled";
 
     private AccountManager() {
