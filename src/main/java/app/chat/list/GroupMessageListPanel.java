@@ -3,6 +3,7 @@ package app.chat.list;
 import android.view.View;
 
 import app.common.ItemClickListener;
+import app.im.CommandMessageFilter;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -37,7 +38,7 @@ public class GroupMessageListPanel extends MessageListPanel {
     }
 
     /**
-     * Pulls at most 20 messages of the team older than time and shows those of the asked types,
+     * Pulls at most 20 messages of the team older than time and shows those of the asked types that are not hidden,
      * oldest first; the oldest of the page anchors the next one. An empty page ends history.
      */
     @Override
@@ -57,7 +58,8 @@ public class GroupMessageListPanel extends MessageListPanel {
                 pendingMessage = page.get(0);
                 List<IMMessage> shown = new ArrayList<>();
                 for (IMMessage message : page) {
-                    if (Arrays.asList(msgTypeEnums).contains(message.getMsgType())) {
+                    if (Arrays.asList(msgTypeEnums).contains(message.getMsgType())
+                            && !CommandMessageFilter.shouldHideMessage(recyclerView.getContext(), message)) {
                         shown.add(message);
                     }
                 }

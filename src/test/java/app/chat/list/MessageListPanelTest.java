@@ -181,7 +181,7 @@ public class MessageListPanelTest {
     RequestCallback<List<ChatRoomMessage>> pulled;
 
     @SuppressWarnings("unchecked")
-    static Map<Class<?>, Object> sdkServices() throws Exception {
+    public static Map<Class<?>, Object> sdkServices() throws Exception {
         NIMClient.getService(ChatRoomService.class);
         Class<?> sdk = Class.forName("com.netease.nimlib.b");
         for (Field f : sdk.getDeclaredFields()) {

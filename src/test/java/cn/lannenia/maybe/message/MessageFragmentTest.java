@@ -283,4 +283,22 @@ public class MessageFragmentTest {
         EventBus.getDefault().post(new RefreshChatListEvent());
         await(() -> adapter.getData().size() == 2);
     }
+
+    @Test
+    public void chatListLeavesOutHiddenCommandsAndShowsACardsOwnPreview() throws Exception {
+        signInToSdk();
+        app.getSharedPreferences("app_prefs", 0).edit().putString("im_account", "me").commit();
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        CustomAttachParser parser = new CustomAttachParser();
+        msgService.saveMessageToLocal(MessageBuilder.createCustomMessage("u1", SessionTypeEnum.P2P,
+                parser.parse("{\"type\":\"TAKE_PAY_MSG\",\"verCode\":1,\"data\":{}}")), false);
+        msgService.saveMessageToLocal(MessageBuilder.createCustomMessage("u2", SessionTypeEnum.P2P, parser.parse(
+                "{\"type\":\"QY_GAME_PRANK_PLANT\",\"verCode\":1,\"data\":{\"sender_text\":\"你种下了\",\"receiver_text\":\"对方种下了\"}}")), false);
+        MessageFragment f = launch();
+        RecyclerView list = f.chatListFragment.getView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> adapter.getData().size() == 1 && list.getChildCount() == 1);
+        assertEquals("u2", ((RecentContact) adapter.getData().get(0)).getContactId());
+        assertEquals("你种下了", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
 }

@@ -95,11 +95,14 @@ public abstract class BaseMessageListAdapter extends MultipleItemRvAdapter<ChatI
     }
 
     /**
-     * Redraws the row of the message with the same uuid.
+     * Redraws the row of the message with the same uuid, with the status message gives it.
      */
     public void refreshMessage(IMMessage message) {
         for (int i = 0; i < mData.size(); i++) {
             if (TextUtils.equals(mData.get(i).getUuid(), message.getUuid())) {
+                if (mData.get(i).getMessage() instanceof IMMessage) {
+                    ((IMMessage) mData.get(i).getMessage()).setStatus(message.getStatus());
+                }
                 refreshNotifyItemChanged(i);
                 return;
             }

@@ -6,12 +6,17 @@ import android.view.View
 import app.chat.item.BaseChatItem
 import app.chat.list.GroupMessageListPanel
 import app.chat.list.PanelHost
+import app.chat.media.state.MessageAudioState
+import app.im.CommandMessageFilter
 import app.route.RouteNavigator
 
 import cn.miyu.chat.R
 
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
@@ -29,15 +34,35 @@ class GroupChatFragment : BaseFragment(), PanelHost, PanelHost.Callback {
         private set
     private var sessionId: String? = null
 
+    /** Messages the SDK received: those of this team session that are not hidden go below the others. */
+    private val received = Observer<List<IMMessage>> { messages ->
+        val shown = messages.filter { isOwn(it) && !CommandMessageFilter.shouldHideMessage(context, it) }
+        panel?.run { convertMessages(shown)?.forEach { appendMessage(it, true) } }
+    }
+
+    private val statusChanged = Observer<IMMessage> { if (isOwn(it)) panel?.updateMessage(it) }
+
+    private fun isOwn(message: IMMessage) =
+        message.sessionType == SessionTypeEnum.Team && sessionId != null && message.sessionId == sessionId
+
+    private fun observe(register: Boolean) {
+        NIMClient.getService(MsgServiceObserve::class.java).run {
+            observeReceiveMessage(received, register)
+            observeMsgStatus(statusChanged, register)
+        }
+    }
+
     override fun getLayoutId() = R.layout.fragment_group_chat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.contentDescription = arguments?.getString("nick")
         RouteNavigator.setGroupChat(this)
+        observe(true)
     }
 
     override fun onDestroyView() {
+        observe(false)
         RouteNavigator.setGroupChat(null)
         super.onDestroyView()
     }
@@ -50,6 +75,7 @@ class GroupChatFragment : BaseFragment(), PanelHost, PanelHost.Callback {
         if (intent.getLongExtra("group_id", 0) == groupId) {
             sessionId = intent.getStringExtra("group_im_id")
             panel = GroupMessageListPanel(this, mRootView) { RouteNavigator.openSchema(it) }
+                .apply { setMessageState(MessageAudioState()) }
         }
     }
 

@@ -8,14 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -24,11 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
+import app.chat.item.ChatItem;
 import app.chat.item.ChatMessage;
 import app.chat.list.GroupMessageListPanel;
+import app.chat.list.MessageListPanelTest;
 import app.chat.list.GroupProfileNavigator;
 import app.core.main.message.group.ui.GroupChatFragment;
 import app.route.RouteNavigator;
@@ -123,5 +144,97 @@ public class GroupChatActivityTest {
         GroupChatActivity fun = Robolectric.buildActivity(GroupChatActivity.class, started).setup().get();
         assertEquals("Fun", ((TextView) fun.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("im5", panel(fun).host.getSessionId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void receivedMessagesAndStatusChangesOfItsTeamReachTheOpenList() throws Exception {
+        NIMClient.init(RuntimeEnvironment.getApplication(), new LoginInfo("me", "token"), null);
+        MsgService sdk = NIMClient.getService(MsgService.class);
+        sdk.clearMsgDatabase(true);
+        // The SDK's observers as they are; the status observer the screen registers is kept, to
+        // hand it the change the cloud would report.
+        Map<Class<?>, Object> services = MessageListPanelTest.sdkServices();
+        Object observers = NIMClient.getService(MsgServiceObserve.class);
+        List<Observer<IMMessage>> status = new ArrayList<>();
+        services.put(MsgServiceObserve.class, Proxy.newProxyInstance(MsgServiceObserve.class.getClassLoader(), new Class[]{MsgServiceObserve.class}, (p, m, a) -> {
+            if (m.getName().equals("observeMsgStatus") && (Boolean) a[1]) status.add((Observer<IMMessage>) a[0]);
+            return m.invoke(observers, a);
+        }));
+        try {
+            GroupChatActivity chat = open(RouteParams.forGroupChat(7, "Club", "im7"), "CHAT_GROUP", "push");
+            GroupMessageListPanel panel = panel(chat);
+            RecyclerView list = chat.findViewById(R.id.rv_list);
+            IMMessage failed = MessageBuilder.createTextMessage("im7", SessionTypeEnum.Team, "mine");
+            failed.setStatus(MsgStatusEnum.fail);
+            sdk.saveMessageToLocal(failed, false);
+            panel.setMessages(panel.convertMessages(Arrays.asList(failed)));
+            assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_msg_send_failed).getVisibility());
+
+            MsgAttachment stop = new CustomAttachParser().parse("{\"type\":\"VIDEO_STOP\",\"verCode\":1,\"data\":{}}");
+            for (IMMessage received : Arrays.asList(MessageBuilder.createTextMessage("im7", SessionTypeEnum.Team, "first"),
+                    MessageBuilder.createTextMessage("im8", SessionTypeEnum.Team, "other team"),
+                    MessageBuilder.createCustomMessage("im7", SessionTypeEnum.Team, stop),
+                    MessageBuilder.createTextMessage("im7", SessionTypeEnum.Team, "second"))) {
+                sdk.saveMessageToLocal(received, true);
+            }
+            for (int i = 0; i < 750 && panel.messageAdapter.getData().size() < 3; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            List<String> shown = new ArrayList<>();
+            for (ChatItem item : panel.messageAdapter.getData()) shown.add(item.getPreviewText().toString());
+            assertEquals(Arrays.asList("mine", "first", "second"), shown);
+
+            IMMessage sent = sdk.queryMessageListByUuidBlock(Collections.singletonList(failed.getUuid())).get(0);
+            sent.setStatus(MsgStatusEnum.success);
+            status.get(status.size() - 1).onEvent(sent);
+            assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_msg_send_failed).getVisibility());
+        } finally {
+            services.put(MsgServiceObserve.class, observers);
+        }
+    }
+
+    @Test
+    public void voiceRowPlaysAndStopsOnTapAndOpensItsMenuOnLongPress() throws Exception {
+        GroupChatActivity chat = open(RouteParams.forGroupChat(7, "Club", "im7"), "CHAT_GROUP", "push");
+        IMMessage voice = MessageBuilder.createAudioMessage("im7", SessionTypeEnum.Team, File.createTempFile("voice", ".aac"), 3000);
+        ((AudioAttachment) voice.getAttachment()).setUrl("http://127.0.0.1/v.aac");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/v.aac"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        GroupMessageListPanel panel = panel(chat);
+        panel.setMessages(panel.convertMessages(Arrays.asList(voice)));
+        View audio = row(chat.findViewById(R.id.rv_list), 0).findViewById(R.id.cs_audio_container);
+        audio.performClick();
+        assertEquals(voice.getUuid(), panel.messageState.getPlayingUuid());
+        audio.performClick();
+        assertFalse(panel.messageState.isPlaying());
+        assertNull(ShadowPopupMenu.getLatestPopupMenu());
+        audio.performLongClick();
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu() != null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void historyPageShowsOldestFirstWithoutHiddenCommands() throws Exception {
+        GroupChatActivity chat = open(RouteParams.forGroupChat(7, "Club", "im7"), "CHAT_GROUP", "push");
+        Map<Class<?>, Object> services = MessageListPanelTest.sdkServices();
+        Object sdk = NIMClient.getService(MsgService.class);
+        List<RequestCallback<List<IMMessage>>> pulls = new ArrayList<>();
+        ClassLoader loader = MsgService.class.getClassLoader();
+        services.put(MsgService.class, Proxy.newProxyInstance(loader, new Class[]{MsgService.class}, (p, m, a) ->
+                Proxy.newProxyInstance(loader, new Class[]{InvocationFuture.class}, (p2, m2, a2) -> pulls.add((RequestCallback<List<IMMessage>>) a2[0]))));
+        try {
+            GroupMessageListPanel panel = panel(chat);
+            panel.loadHistoryFrom(5000L);
+            MsgAttachment stop = new CustomAttachParser().parse("{\"type\":\"VIDEO_STOP\",\"verCode\":1,\"data\":{}}");
+            pulls.get(0).onSuccess(Arrays.asList(MessageBuilder.createTextMessage("im7", SessionTypeEnum.Team, "new"),
+                    MessageBuilder.createCustomMessage("im7", SessionTypeEnum.Team, stop),
+                    MessageBuilder.createTextMessage("im7", SessionTypeEnum.Team, "old")));
+            List<String> shown = new ArrayList<>();
+            for (ChatItem item : panel.messageAdapter.getData()) shown.add(item.getPreviewText().toString());
+            assertEquals(Arrays.asList("old", "new"), shown);
+        } finally {
+            services.put(MsgService.class, sdk);
+        }
     }
 }
