@@ -58,11 +58,6 @@ public final class DialogGameShareBinding {
     }
 
     @NonNull
-    public static DialogGameShareBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static DialogGameShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_game_share, parent, false);
         if (attachToParent) {

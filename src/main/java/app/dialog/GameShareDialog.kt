@@ -2,6 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.widget.FrameLayout
 import app.databinding.DialogGameShareBinding
 import app.util.reportDialogClick
 import app.util.reportDialogShow
@@ -10,11 +11,11 @@ import cn.miyu.chat.R
 
 class GameShareDialog(context: Context) : BaseDialog2(context) {
 
-    private var binding: DialogGameShareBinding = DialogGameShareBinding.inflate(layoutInflater)
+    private var binding: DialogGameShareBinding = DialogGameShareBinding.inflate(layoutInflater, FrameLayout(context), false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.root, binding.root.layoutParams)
         // Only the close icon or the share flow can close it.
         setCancelable(false)
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.json.JsonUtil;
+import cn.lannenia.im.custom.command.MeetPairSuccessAttachment;
+import com.example.work.bean.keep.RedHouseInfo;
 import app.module.group.bean.ShareTarget;
 import cn.lannenia.im.voiceroom.model.VoiceRoomUser;
 import cn.lannenia.maybe.bean.LandOperationRemindDialog;
@@ -142,5 +146,33 @@ public class SimpleDialogsTest {
         return JsonUtil.fromJson("{\"dialog_icon\":\"\",\"message_tip\":\"tip\",\"right_btn\":{\"click_type\":" + clickType
                 + ",\"btn_text\":\"Go\",\"action_operate_type\":\"water\",\"click_scheme\":\"" + scheme + "\"}}",
                 LandOperationRemindDialog.class);
+    }
+
+    @Test
+    public void dialogsShowAtTheSizeTheyAskFor() {
+        CannotUnlockDialog unlock = new CannotUnlockDialog(activity);
+        unlock.show();
+        UploadAvatarGuideDialog guide = new UploadAvatarGuideDialog(activity);
+        guide.show("Add a photo", null, null);
+        VoiceRoomInviteDialog invite = new VoiceRoomInviteDialog(activity);
+        invite.showInvite(new VoiceRoomUser(null, "Bob"), () -> add("accept"));
+        MeetPairSuccessDialog pair = new MeetPairSuccessDialog(activity);
+        pair.showMeetSuccess(JsonUtil.fromJson("{}", MeetPairSuccessAttachment.class));
+        RedBookUnlockDialog redBook = new RedBookUnlockDialog(activity);
+        redBook.showUnlock(JsonUtil.fromJson("{\"svga_url\":\"file:/none.svga\"}", RedHouseInfo.class));
+        List<String> sizes = new ArrayList<>();
+        for (android.app.Dialog dialog : new android.app.Dialog[]{unlock, guide, invite, pair, redBook}) {
+            WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
+            sizes.add(window.width + "x" + window.height);
+        }
+        assertEquals(List.of("-1x-2", "-1x-2", "-1x-1", "-1x-1", "-1x-1"), sizes);
+        idle();
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, unlock.getWindow().getDecorView().getWidth());
+
+        GameShareDialog share = new GameShareDialog(activity);
+        share.show(JsonUtil.fromJson("{\"nick_name\":\"Ann\"}", ShareTarget.class), "Play", "Join me", "http://127.0.0.1:1/cover.png", null, () -> add("send"), () -> add("return"));
+        idle();
+        View content = ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Math.round(300 * activity.getResources().getDisplayMetrics().density), content.getWidth());
     }
 }

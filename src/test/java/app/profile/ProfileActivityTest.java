@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -101,6 +103,22 @@ public class ProfileActivityTest {
         await(() -> media.getChildCount() == 2);
         assertNull(((VideoTagNetImageView) media.getChildAt(0)).getForeground());
         assertNotNull(((VideoTagNetImageView) media.getChildAt(1)).getForeground());
+    }
+
+    @Test
+    public void userWithoutAnIdShowsTheLabelAlone() throws Exception {
+        Path responses = Files.createTempDirectory("responses");
+        Files.createDirectories(responses.resolve("user"));
+        Files.writeString(responses.resolve("user/profile.json"),
+                "{\"code\":0,\"data\":{\"user_info\":{\"uid\":2001,\"nick_name\":\"小鹿\"},\"relation\":{}}}");
+        backend.stop();
+        System.setProperty("backend.responses", responses.toString());
+        try {
+            backend = BackendStandIn.start();
+            assertEquals("ID：", open().mBinding.tvId.getText().toString());
+        } finally {
+            System.clearProperty("backend.responses");
+        }
     }
 
     @Test

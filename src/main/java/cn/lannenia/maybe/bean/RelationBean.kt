@@ -15,6 +15,8 @@ class RelationBean : Parcelable {
     fun isLikeEachOther() = like_status == 2
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(like_status)
+        parcel.writeInt(if (pick_up) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -23,7 +25,10 @@ class RelationBean : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<RelationBean> {
         override fun createFromParcel(parcel: Parcel): RelationBean {
-            return RelationBean()
+            return RelationBean().apply {
+                like_status = parcel.readInt()
+                pick_up = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<RelationBean?> {

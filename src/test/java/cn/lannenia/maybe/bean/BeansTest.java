@@ -131,9 +131,10 @@ public class BeansTest {
                 + "'gifts':[{}],'nick_color':'#f00','medal_label':{}}", TrendBean.class, TrendBean.CREATOR);
         roundTrip("{'diamond':5,'money_total_show':'1','money_show':'2','reward_info':{},'has_pick_up_task':true,'pickup_guide_info':{},"
                 + "'interactive_remind':{}}", UnlockDataBean.class, UnlockDataBean.CREATOR);
-        roundTrip("{'user_info':{},'relation':{},'tags':[{}],'achievement':{},'gift_wall':{},'charm':{'level':1},'wealth':{'badge_with_bg':'b'},"
+        roundTrip("{'user_info':{'uid':5,'maybe_id':'m','nick_name':'n','avatar':'a','verify_list':[{'url':'u'}],'prank_expire_seconds':3},"
+                + "'relation':{'like_status':2,'pick_up':true},'tags':[{}],'achievement':{},'gift_wall':{},'charm':{'level':1},'wealth':{'badge_with_bg':'b'},"
                 + "'guard':{},'voice_room_id':3,'recent_trends':[{}],'user_group_infos':[{}],'fish_pool':{},'video_call_guide':{'during_time':2},"
-                + "'can_call':1,'cp':{},'user_manor':{},'user_theme':{},'plant_state':{},'head_dress_pop':{},'svg_info':{},'medal_label':{},"
+                + "'can_call':1,'cp':{'left_user':{'uid':1},'right_user':{'nick_name':'r'}},'user_manor':{},'user_theme':{},'plant_state':{},'head_dress_pop':{},'svg_info':{},'medal_label':{},"
                 + "'video_status':1}", UserProfileBean.class, UserProfileBean.CREATOR);
         roundTrip("{'icon':'i','cid':2,'mid':3}", ManorEntrance.class, ManorEntrance.CREATOR);
         roundTrip("{'icon':'i','button_text':'b','scheme_url':'s','cid':2,'mid':3}", ManorGuide.class, ManorGuide.CREATOR);

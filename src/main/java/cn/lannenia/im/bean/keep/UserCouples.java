@@ -13,6 +13,14 @@ public class UserCouples implements Parcelable {
     public UserInfo left_user;
     public UserInfo right_user;
 
+    public UserCouples() {
+    }
+
+    protected UserCouples(Parcel in) {
+        left_user = in.readParcelable(UserInfo.class.getClassLoader());
+        right_user = in.readParcelable(UserInfo.class.getClassLoader());
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -20,12 +28,14 @@ public class UserCouples implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(left_user, flags);
+        dest.writeParcelable(right_user, flags);
     }
 
     public static final Creator<UserCouples> CREATOR = new Creator<UserCouples>() {
         @Override
         public UserCouples createFromParcel(Parcel in) {
-            return new UserCouples();
+            return new UserCouples(in);
         }
 
         @Override

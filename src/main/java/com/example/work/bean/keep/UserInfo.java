@@ -3,6 +3,7 @@ package com.example.work.bean.keep;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +21,26 @@ public class UserInfo implements Parcelable {
     public UserInfo() {
     }
 
+    /**
+     * Reads the fields in the order writeToParcel writes them; a verify icon travels as its url.
+     */
+    protected UserInfo(Parcel in) {
+        uid = in.readLong();
+        maybe_id = in.readString();
+        nick_name = in.readString();
+        avatar = in.readString();
+        List<String> urls = in.createStringArrayList();
+        if (urls != null) {
+            verify_list = new ArrayList<>();
+            for (String url : urls) {
+                UserVerify verify = new UserVerify();
+                verify.url = url;
+                verify_list.add(verify);
+            }
+        }
+        prank_expire_seconds = in.readInt();
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -27,12 +48,25 @@ public class UserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(uid);
+        dest.writeString(maybe_id);
+        dest.writeString(nick_name);
+        dest.writeString(avatar);
+        List<String> urls = null;
+        if (verify_list != null) {
+            urls = new ArrayList<>();
+            for (UserVerify verify : verify_list) {
+                urls.add(verify.url);
+            }
+        }
+        dest.writeStringList(urls);
+        dest.writeInt(prank_expire_seconds);
     }
 
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
         @Override
         public UserInfo createFromParcel(Parcel in) {
-            return new UserInfo();
+            return new UserInfo(in);
         }
 
         @Override
