@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 import cn.miyu.chat.R
 
 /**
- * 充值弹框
+ * 充值弹框. A plain stand-in for the recharge purchase flow, which is not rebuilt: it shows a
+ * message and grants nothing (no credit).
  */
 class RechargeDialog : DialogFragment() {
     companion object {

@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
 import cn.miyu.chat.R
 
 /**
- * 解锁权限弹框
+ * 解锁权限弹框. A plain stand-in for the unlock-permission purchase flow, which is not rebuilt: it
+ * shows a message and grants nothing (no unlock).
  */
 class UnlockPermissionDialog : DialogFragment() {
     companion object {

@@ -265,7 +265,7 @@ public class MessageFragment extends BaseFragment {
                         // A null or empty recommendation list is reported as a server error, and
                         // no dialog opens.
                         if (result.pickup_recommend_infos == null || result.pickup_recommend_infos.isEmpty()) {
-                            ToastUtil.showToast(mContext, mContext.getString(R.string.server_error));
+                            ToastUtil.showToastRes(mContext, R.string.server_error);
                             return;
                         }
 
@@ -754,7 +754,7 @@ public class MessageFragment extends BaseFragment {
                         // and icon match the server. The lambda returns null because its callback
                         // type expects a return value.
                         redPackageSender.show(redPackageBean, "TYPE_CHAT", () -> {
-                            redPackageLoader.refreshStatus(mContext, new RedPackageRefreshCallback(MessageFragment.this));
+                            redPackageLoader.refreshStatus(mContext, new RedPackageRefreshCallback(this));
                             return null;
                         });
                     } else {

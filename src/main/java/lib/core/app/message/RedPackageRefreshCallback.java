@@ -1,24 +1,22 @@
 package lib.core.app.message;
 
 import cn.lannenia.maybe.bean.ChatRedPackageBean;
-import cn.lannenia.maybe.message.MessageFragment;
 import common.net.callback.ApiCallback;
 
 /**
- * Puts a reloaded red-package state on the messages tab's entrance (progress and icon only).
+ * Hands a reloaded red-package state to the callback of the load it refreshes (the messages tab's
+ * tap on its entrance), which puts it on the entrance and opens what it calls for.
  */
 public class RedPackageRefreshCallback extends ApiCallback<ChatRedPackageBean> {
 
-    private final MessageFragment fragment;
+    private final ApiCallback<ChatRedPackageBean> callback;
 
-    public RedPackageRefreshCallback(MessageFragment fragment) {
-        this.fragment = fragment;
+    public RedPackageRefreshCallback(ApiCallback<ChatRedPackageBean> callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onNext(ChatRedPackageBean result) {
-        if (result != null) {
-            fragment.updateRedPackageProgress(result.getLeft_msg_cnt(), result.getPer_red_pack_msg_cnt(), result.getLeft_red_pack() > 0, false);
-        }
+        callback.onNext(result);
     }
 }

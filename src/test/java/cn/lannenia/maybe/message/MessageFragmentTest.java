@@ -249,6 +249,8 @@ public class MessageFragmentTest {
 
         f.redPackageProgress.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ChatRedPackageDialog);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.dismiss();
 
         Path responses = Files.createTempDirectory("responses");
         Files.createDirectories(responses.resolve("red_package/chat"));
@@ -262,10 +264,15 @@ public class MessageFragmentTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof OpenRedPackageDialog);
         Dialog open = ShadowDialog.getLatestDialog();
         withText(open.getWindow().getDecorView(), "開").performClick();
-        await(() -> backend.requests.size() == 3); // status, open, status again
+        // status, open, status again through the tap's callback: one still left opens it again
+        await(() -> backend.requests.size() == 3 && open.isShowing());
         assertEquals("/red_package/chat/open", backend.requests.get(1).path);
+        Files.writeString(responses.resolve("red_package/chat/status.json"),
+                "{\"code\":0,\"data\":{\"has_permission\":true,\"left_msg_cnt\":4,\"per_red_pack_msg_cnt\":10,\"left_red_pack\":0}}");
+        withText(open.getWindow().getDecorView(), "開").performClick();
+        await(() -> backend.requests.size() == 5 && progress.isShowing()); // none left: the progress dialog
         assertFalse(open.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() == open);
+        assertEquals(4, (int) ReflectionHelpers.getField(f.redPackageProgress, "progress"));
     }
 
     @Test
