@@ -38,8 +38,9 @@ public class GroupMessageListPanel extends MessageListPanel {
     }
 
     /**
-     * Pulls at most 20 messages of the team older than time and shows those of the asked types that are not hidden,
-     * oldest first; the oldest of the page anchors the next one. An empty page ends history.
+     * Pulls at most 20 messages of the team older than time and shows those of the asked types that
+     * are not hidden, oldest first; the oldest of the page anchors the next one. An empty page ends
+     * history.
      */
     @Override
     public void loadMessagesFromServer(long time, MsgTypeEnum[] msgTypeEnums) {

@@ -34,7 +34,7 @@ class GroupChatFragment : BaseFragment(), PanelHost, PanelHost.Callback {
         private set
     private var sessionId: String? = null
 
-    /** Messages the SDK received: those of this team session that are not hidden go below the others. */
+    /** Received messages of this team session that are not hidden go below the others. */
     private val received = Observer<List<IMMessage>> { messages ->
         val shown = messages.filter { isOwn(it) && !CommandMessageFilter.shouldHideMessage(context, it) }
         panel?.run { convertMessages(shown)?.forEach { appendMessage(it, true) } }
