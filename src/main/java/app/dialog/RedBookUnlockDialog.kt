@@ -38,6 +38,7 @@ import java.net.URL
 
 class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity, R.style.trans_background_dialog ) {
     private val farmApi by lazy { FarmApi(activity) }
+    private var unlocking = false
 
     /**
      * This block runs before binding is inflated, because initializers run in declaration order.
@@ -154,8 +155,10 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
 
                             binding.svgaImage.setOnAnimKeyClickListener(object : SVGAClickAreaListener{
                                 // clickKey is not checked, so a tap on any clickable key starts
-                                // the unlock request.
+                                // the unlock request; taps while it runs are ignored.
                                 override fun onClick(clickKey: String) {
+                                    if (unlocking) return
+                                    unlocking = true
                                     this@RedBookUnlockDialog.reportDialogClick(-2940,10)
                                     getParser().unlockRedBook(object : ApiCallback<UnlockResponse>() {
                                         override fun onError(exception: ApiException?) {

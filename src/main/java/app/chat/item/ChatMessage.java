@@ -267,6 +267,11 @@ public class ChatMessage extends BaseChatItem {
 	}
 
 	@Override
+	public int hashCode() {
+		return getContactId().hashCode();
+	}
+
+	@Override
 	public String getContactId() {
 		String contactId = "";
 		if (null != extInfo) {

@@ -89,9 +89,8 @@ class WishGiftPresenter(private val mView: WishGiftView) : BasePresenter(mView) 
             }
 
             override fun onNext(t: String?) {
-                // Reads hide before the flip below, so the text reflects the value at request
-                // time.
-                mView.showToast((if (mWishGiftBean?.hide == 0) "已开启" else "已关闭"))
+                // Reads hide before the flip below: a shown wish (hide 0) is now closed.
+                mView.showToast((if (mWishGiftBean?.hide == 0) "已关闭" else "已开启"))
                 mWishGiftBean?.run {
                     hide = (if (mWishGiftBean?.hide == 0) 1 else 0)
                     mView.showSwitchState(isShow())

@@ -28,17 +28,12 @@ class MeetPairSuccessItem(private val currentUserId: Long) : BaseChatItemProvide
             val rightNameTxt = helper.getView<TextView>(R.id.right_name_txt)
             val successTipTxt = helper.getView<TextView>(R.id.pari_success_tip_txt)
             val userOne = command.user_one
-            // If user_one or user_two is null, that side is not rebound and keeps the previous
-            // avatar and name.
-            if (userOne != null) {
-                leftAvatarImg.loadImageNoListener(userOne.avatar, R.drawable.icon_avatar_default)
-                leftNameTxt.text = userOne.nick_name
-            }
+            // If user_one or user_two is null, that side shows the default avatar and no name.
+            leftAvatarImg.loadImageNoListener(userOne?.avatar, R.drawable.icon_avatar_default)
+            leftNameTxt.text = userOne?.nick_name
             val userTwo = command.user_two
-            if (userTwo != null) {
-                rightAvatarImg.loadImageNoListener(userTwo.avatar, R.drawable.icon_avatar_default)
-                rightNameTxt.text = userTwo.nick_name
-            }
+            rightAvatarImg.loadImageNoListener(userTwo?.avatar, R.drawable.icon_avatar_default)
+            rightNameTxt.text = userTwo?.nick_name
 
             // 奖励提示只在当前用户不是 reward_uid 时展示
             val rewardTip = command.reward_tip

@@ -158,12 +158,12 @@ data class MakeFriendsItemBean(
      * 标记为已搭讪，并在非偷菜场景下切换为聊天状态
      */
     fun setChatStatus() {
-        // In the steal scene nothing changes, not even pick_up. With no user_operate, only pick_up
-        // is set.
+        // pick_up is always set. In the steal scene the operate type stays; with no user_operate,
+        // only pick_up is set.
+        pick_up = true
         if (isSchemeOperate()) {
             return
         }
-        pick_up = true
         user_operate?.operate_type = "CHAT"
     }
 

@@ -328,6 +328,9 @@ public class MessageFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The match listener holds this view's entrance; a new view inflates and listens again.
+        AVMatchHelper.Companion.getInstance().setMatchListener(null);
+        femaleMatchView = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ public class BeansTest {
         MakeFriendsItemBean steal = friend("'user_operate':{'operate_type':'GARDEN_STEAL'}");
         assertEquals("steal", steal.getOperateStatusStr());
         steal.setChatStatus();
-        assertFalse(steal.getPick_up());
+        assertTrue(steal.getPick_up() && steal.isSchemeOperate());
         MakeFriendsItemBean pick = friend("'user_operate':{'operate_type':'PICK_UP'}");
         assertEquals("pick", pick.getOperateStatusStr());
         pick.setChatStatus();

@@ -56,6 +56,7 @@ import backend.BackendStandIn;
 import cn.lannenia.common.bean.InitInfoBean;
 import cn.lannenia.im.custom.CustomAttachParser;
 import cn.lannenia.im.custom.CommandAttachment;
+import cn.lannenia.maybe.bean.VideoInviteEntranceBean;
 import cn.lannenia.maybe.dialog.AudioPickupDialog;
 import cn.lannenia.maybe.dialog.StatusSwitchDialog;
 import cn.lannenia.maybe.main.MainActivity;
@@ -67,6 +68,7 @@ import lib.core.app.dialog.OpenRedPackageDialog;
 import lib.core.app.event.ClearInteractiveUnreadEvent;
 import lib.core.app.event.InteractiveUnreadEvent;
 import lib.core.app.event.RefreshChatListEvent;
+import lib.core.app.event.VideoInviteEntranceEvent;
 import lib.core.app.message.notice.InteractiveNoticeBean;
 import lib.core.common.StatusBarUtil;
 import lib.core.im.event.CustomMessageEvent;
@@ -157,6 +159,14 @@ public class MessageFragmentTest {
     @SuppressWarnings("unchecked")
     public void noticeButtonClearsTheBadgeAndUnreadEventsShowTheCount() throws Exception {
         MessageFragment f = launch();
+        VideoInviteEntranceBean invite = new VideoInviteEntranceBean();
+        invite.show = true;
+        invite.text = "Video date";
+        EventBus.getDefault().post(new VideoInviteEntranceEvent(invite));
+        TextView inviteView = f.getView().findViewById(R.id.tv_video_invite);
+        assertEquals(View.VISIBLE, inviteView.getVisibility());
+        assertEquals("Video date", inviteView.getText().toString());
+
         InteractiveNoticeBean notice = new InteractiveNoticeBean();
         notice.unread_num = 100;
         EventBus.getDefault().post(new InteractiveUnreadEvent(notice));

@@ -1,5 +1,6 @@
 package cn.lannenia.common.view.indicator;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
@@ -23,8 +24,8 @@ public class CommonIndicatorTitleView extends ColorTransitionPagerTitleView {
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 
-    protected CommonIndicatorTitleView() {
-        super(null);
+    protected CommonIndicatorTitleView(Context context) {
+        super(context);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class ChatRoomMultiTipProvider extends BaseChatItemProvider {
                     ((ChatRoomMultiTipAttachment) attach).hl_texts, R.color.color_c1c1c1, itemClickListener));
             // Needed so clickable spans in the highlighted text receive taps.
             tipTv.setMovementMethod(LinkMovementMethod.getInstance());
+            tipTv.setTextColor(mContext.getResources().getColor(R.color.color_c1c1c1));
             // message_color overrides the text colour only when non-empty.
             if (!TextUtils.isEmpty(((ChatRoomMultiTipAttachment) attach).message_color)) {
                 tipTv.setTextColor(HighlightTextFormatter.parseColor(((ChatRoomMultiTipAttachment) attach).message_color));

@@ -44,6 +44,7 @@ public class HighLightTipProvider extends BaseChatItemProvider {
                 // colour override.
                 tipTV.setText(HighlightTextFormatter.format(mContext, ((HighLightTipAttachment) attachData).tip_msg, R.color.color_c1c1c1));
                 HighLightTextBean tip_msg = ((HighLightTipAttachment) attachData).tip_msg;
+                tipTV.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 if (tip_msg != null) {
                     // message_color overrides the text colour only when non-empty.
                     if (!TextUtils.isEmpty(tip_msg.message_color)) {
