@@ -276,6 +276,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             }
         }
         if (time <= 0) {
+            historyLoading = false;
             return;
         }
         //加载文本、图片、自定义、语音
