@@ -209,7 +209,7 @@ public class ProfileActivityTest {
     public void prankCountDownShowsRemainingTimeAndHidesAtEnd() throws Exception {
         ProfileActivity activity = open();
         assertEquals(View.VISIBLE, activity.mBinding.prankCs.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(activity.mBinding.prankExpireTv.getText().toString().startsWith("01:01:"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3725));
         assertEquals(View.GONE, activity.mBinding.prankCs.getVisibility());
