@@ -99,7 +99,7 @@ public abstract class BaseChatItem implements ChatItem {
     }
 
     @Override
-    public long getSortKey() {
+    public long getVoiceRoomId() {
         return 0;
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseChatItem implements ChatItem {
         return null;
     }
 
-    public String getEmptyText() {
+    public String getVoiceRoomAnchorNick() {
         return "";
     }
 

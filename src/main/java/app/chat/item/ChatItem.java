@@ -50,7 +50,7 @@ public interface ChatItem {
 
     int getDirect();
 
-    long getSortKey();
+    long getVoiceRoomId();
 
     boolean isSelectable();
 

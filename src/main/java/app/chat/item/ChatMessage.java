@@ -109,7 +109,7 @@ public class ChatMessage extends BaseChatItem {
 	}
 
 	@Override
-	public long getSortKey() {
+	public long getVoiceRoomId() {
 		long vmId = 0;
 		if (null != extInfo) {
 			vmId = extInfo.vmId;
@@ -127,7 +127,7 @@ public class ChatMessage extends BaseChatItem {
 	}
 
 	@Override
-	public String getEmptyText() {
+	public String getVoiceRoomAnchorNick() {
 		String name = "";
 		if (null != extInfo) {
 			name = extInfo.vmAnchorNick;
@@ -380,7 +380,7 @@ public class ChatMessage extends BaseChatItem {
 			}else if (attachment instanceof CommandAttachment) {
 				CommandAttachment commandAttachment = (CommandAttachment) attachment;
 				// The description depends on whether the direction value is 0.
-				content = commandAttachment.getDesc(getDirect() == 0);
+				content = commandAttachment.getDesc(getDirect() == MsgDirectionEnum.Out.getValue());
 			} else {
 				content = message.getContent();
 			}

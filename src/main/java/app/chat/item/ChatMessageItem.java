@@ -21,6 +21,7 @@ import com.example.work.bean.keep.ChatBubbleBean;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -83,9 +84,9 @@ public class ChatMessageItem extends BaseChatItem {
             } else if (msgAttachment instanceof AudioAttachment) {
                 previewText = "[语音消息]";
             } else if (msgAttachment instanceof CommandAttachment) {
-                previewText = ((CommandAttachment) msgAttachment).getDesc(getDirect() == 0);
+                previewText = ((CommandAttachment) msgAttachment).getDesc(getDirect() == MsgDirectionEnum.Out.getValue());
             } else if (msgAttachment instanceof AVChatAttachment) {
-                if (((AVChatAttachment) msgAttachment).getType().getValue() == 1)
+                if (((AVChatAttachment) msgAttachment).getType().getValue() == AVChatType.AUDIO.getValue())
                     previewText = AppContextHolder.getContext().getString(R.string.audio_chat_with_bracket);
                 else
                     previewText = AppContextHolder.getContext().getString(R.string.video_chat_with_bracket);
@@ -100,7 +101,7 @@ public class ChatMessageItem extends BaseChatItem {
     }
 
     /**
-     * Profile name wins; command nickname is used only when isOutgoing holds; otherwise or on null
+     * Profile name wins; command nickname is used only when isIncoming holds; otherwise or on null
      * the result is "".
      */
     @Override
@@ -108,7 +109,7 @@ public class ChatMessageItem extends BaseChatItem {
         String name = "";
         if (userInfo != null) {
             name = userInfo.getName();
-        } else if (isOutgoing()) {
+        } else if (isIncoming()) {
             name = getCommandName();
         }
         return name != null ? name : "";
@@ -119,7 +120,7 @@ public class ChatMessageItem extends BaseChatItem {
         String avatar = "";
         if (userInfo != null) {
             avatar = userInfo.getAvatar();
-        } else if (isOutgoing()) {
+        } else if (isIncoming()) {
             avatar = getCommandAvatar();
         }
         return avatar != null ? avatar : "";
@@ -348,13 +349,13 @@ public class ChatMessageItem extends BaseChatItem {
     }
 
     /**
-     * With no parsed profile, uid comes from command data, but only when isOutgoing holds;
+     * With no parsed profile, uid comes from command data, but only when isIncoming holds;
      * otherwise 0.
      */
     @Override
     public long getUid() {
         try {
-            return userInfoEx != null ? userInfoEx.uid : isOutgoing() ? getCommandTime() : 0L;
+            return userInfoEx != null ? userInfoEx.uid : isIncoming() ? getCommandUid() : 0L;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,7 +387,7 @@ public class ChatMessageItem extends BaseChatItem {
             Logger.log("getMessageType", msgTypeEnum.name());
             // net call messages are mapped to their own type
             if (msgTypeEnum.name().equals("avchat")) {
-                return 43;
+                return ChatConstant.MESSAGE_TYPE_NETC_NETCALL;
             }
             return msgTypeEnum.getValue();
         }
@@ -455,7 +456,7 @@ public class ChatMessageItem extends BaseChatItem {
         return commandData != null ? commandData.getAvatar() : "";
     }
 
-    public final long getCommandTime() {
+    public final long getCommandUid() {
         CommandData commandData = getCommandData();
         return commandData != null ? commandData.getUid() : 0;
     }
@@ -465,7 +466,7 @@ public class ChatMessageItem extends BaseChatItem {
         return commandData != null ? commandData.getNickName() : "";
     }
 
-    public final boolean isOutgoing() {
+    public final boolean isIncoming() {
         return message != null && message.getDirect() == MsgDirectionEnum.In;
     }
 

@@ -140,40 +140,40 @@ public class ExtInfo {
 	public void fromMap(HashMap values) {
 		try {
 			// Going through toString accepts a number or a string, e.g. 42 or "42" both give 42L.
-			if (values.containsKey("uid")) this.uid = Long.valueOf((String) values.get("uid").toString());
+			if (values.containsKey("uid")) this.uid = Long.valueOf(values.get("uid").toString());
 			if (values.containsKey("nickName"))
-				this.nickName = (String) values.get("nickName").toString();
+				this.nickName = values.get("nickName").toString();
 			if (values.containsKey("avatar"))
-				this.avatar = (String) values.get("avatar").toString();
-			if (values.containsKey("imId")) this.imId = (String) values.get("imId").toString();
+				this.avatar = values.get("avatar").toString();
+			if (values.containsKey("imId")) this.imId = values.get("imId").toString();
 			// gender, age and live_status must arrive as Integer. A Long or String value throws
 			// ClassCastException here.
 			if (values.containsKey("gender")) this.gender = (int) values.get("gender");
 			if (values.containsKey("age")) this.age = (int) values.get("age");
-			if (values.containsKey("hd")) this.hd = (String) values.get("hd").toString();
-			if (values.containsKey("weal")) this.weal = (String) values.get("weal").toString();
+			if (values.containsKey("hd")) this.hd = values.get("hd").toString();
+			if (values.containsKey("weal")) this.weal = values.get("weal").toString();
 			if (values.containsKey("vm_id"))
-				this.vmId = Long.parseLong((String) values.get("vm_id").toString());
+				this.vmId = Long.parseLong(values.get("vm_id").toString());
 			if (values.containsKey("live_status"))
 				this.liveStatus = (int) values.get("live_status");
 			if (values.containsKey("vm_anchor_nick"))
-				this.vmAnchorNick = (String) values.get("vm_anchor_nick").toString();
+				this.vmAnchorNick = values.get("vm_anchor_nick").toString();
 			if (values.containsKey("groupName"))
-				this.groupName = (String) values.get("groupName").toString();
+				this.groupName = values.get("groupName").toString();
 			if (values.containsKey("groupId"))
-				this.groupId = Long.valueOf((String) values.get("groupId").toString());
+				this.groupId = Long.valueOf(values.get("groupId").toString());
 			if (values.containsKey("member_title"))
-				this.memberTitle = (String) values.get("member_title").toString();
+				this.memberTitle = values.get("member_title").toString();
 			if (values.containsKey("nick_color"))
-				this.nickColor = (String) values.get("nick_color").toString();
+				this.nickColor = values.get("nick_color").toString();
 			if (values.containsKey("title_tag"))
-				this.titleTag = JsonUtil.fromJson((String) values.get("title_tag").toString(), TagBean.class);
+				this.titleTag = JsonUtil.fromJson(values.get("title_tag").toString(), TagBean.class);
 			if (values.containsKey("chatBubble"))
-				this.chatBubble = JsonUtil.fromJson((String) values.get("chatBubble").toString(), ChatBubbleBean.class);
+				this.chatBubble = JsonUtil.fromJson(values.get("chatBubble").toString(), ChatBubbleBean.class);
 			if (values.containsKey("medal"))
-				this.medal = (String) values.get("medal").toString();
+				this.medal = values.get("medal").toString();
 			if (values.containsKey("label"))
-				this.label = (String) values.get("label").toString();
+				this.label = values.get("label").toString();
 
 		} catch (Exception e) {
 			Logger.error(e.getMessage());

@@ -43,10 +43,10 @@ public class PrankPlantBinder {
         // The sender sees sender_text and the receiver sees receiver_text.
         cardContentTxt.setText(isRight ? attachment.sender_text : attachment.receiver_text);
 
-        TextView timeTextView = helper.getView(R.id.planting_button_tv);
+        TextView plantingButton = helper.getView(R.id.planting_button_tv);
         // The planting button shows only on received cards. Its click listener below is registered
         // for both sides.
-        timeTextView.setVisibility(isRight ? View.GONE : View.VISIBLE);
+        plantingButton.setVisibility(isRight ? View.GONE : View.VISIBLE);
         JsonBuilder builder = JsonBuilder.create();
         // Only gender 2 is sent as "2". Every other value, including an unset one, is sent as "1".
         builder.put("sex", CurrentUser.getGender() == 2 ? "2" : "1");
@@ -57,7 +57,7 @@ public class PrankPlantBinder {
             ClickReporter.report(mContext, -2933L, 5, param);
         }
 
-        timeTextView.setText(attachment.btn_text);
+        plantingButton.setText(attachment.btn_text);
 
         AvatarView avatarView = helper.getView(R.id.avatar_av);
         // user_info is read without a null check, so every prank-plant attachment must carry it.

@@ -57,8 +57,7 @@ object RevengeBinder {
                             // null.
                             val mapJson = JsonBuilder.create()
                             mapJson.put("buff", data.operate_type)
-                            val ext = mapJson.build().toString()
-                            ClickReporter.report(helper.itemView.context, -2904, 5, ext)
+                            ClickReporter.report(helper.itemView.context, -2904, 5, mapJson.build().toString())
                             // A null operate_uid_sex is passed as -1. A button that canClick
                             // rejects is still shown, but at half opacity.
                             if (buttonData.canClick(data.operate_uid_sex ?: -1)) {

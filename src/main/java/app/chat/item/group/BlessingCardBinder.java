@@ -44,11 +44,11 @@ public class BlessingCardBinder {
             }
             ClickReporter.report(context, -2936L, 14);
             //祝福文案
-            TextView tv_content = (TextView) viewHolder.getView(R.id.card_content_txt);
+            TextView tv_content = viewHolder.getView(R.id.card_content_txt);
             tv_content.setText(HighlightTextFormatter.formatHighlight(context, attachment.text, attachment.hl_parts, R.color.color_333333, listener));
 
             //拆礼物
-            TextView tv_button = (TextView) viewHolder.getView(R.id.blessing_button_tv);
+            TextView tv_button = viewHolder.getView(R.id.blessing_button_tv);
             // The gift button shows only when there is tips text and the card's user_id is not the
             // current user. Every branch sets visibility explicitly, so a recycled row never keeps
             // the previous state.
@@ -65,13 +65,13 @@ public class BlessingCardBinder {
                 }
             }
             //头像
-            AvatarView av_left = (AvatarView) viewHolder.getView(R.id.avatar_girl_av);
+            AvatarView av_left = viewHolder.getView(R.id.avatar_girl_av);
             // These casts throw ClassCastException if the layout ids are backed by other view
             // types.
             ImageView iv_heart = (NetImageView) viewHolder.getView(R.id.avatar_heart_iv);
-            ImageView iv_heart_left = (LottieAnimationView) viewHolder.getView(R.id.avatar_heart_lott);
-            AvatarView av_right = (AvatarView) viewHolder.getView(R.id.avatar_male_av);
-            AvatarView avatar_av = (AvatarView) viewHolder.getView( R.id.avatar_av);
+            ImageView heartAnimation = (LottieAnimationView) viewHolder.getView(R.id.avatar_heart_lott);
+            AvatarView av_right = viewHolder.getView(R.id.avatar_male_av);
+            AvatarView avatar_av = viewHolder.getView( R.id.avatar_av);
 
             // If the list holds two or more entries, the paired layout is shown: both avatars, the
             // heart image and the heart animation. Only the first two entries are used. Otherwise
@@ -84,16 +84,16 @@ public class BlessingCardBinder {
                     av_left.setVisibility(View.VISIBLE);
                     av_right.setVisibility(View.VISIBLE);
                     iv_heart.setVisibility(View.VISIBLE);
-                    iv_heart_left.setVisibility(View.VISIBLE);
+                    heartAnimation.setVisibility(View.VISIBLE);
                     UserInfoBean mBean = mUserInfos.get(0);
                     UserInfoBean mBean2 = mUserInfos.get(1);
                     av_left.setAvatar(mBean.avatar, mBean.avatar_dress);
-                    av_right.setAvatarWithFlag(mBean2.avatar, mBean2.avatar_dress, Boolean.valueOf(true));
+                    av_right.setAvatarWithFlag(mBean2.avatar, mBean2.avatar_dress, true);
                 }else{
                     av_left.setVisibility(View.GONE);
                     av_right.setVisibility(View.GONE);
                     iv_heart.setVisibility(View.GONE);
-                    iv_heart_left.setVisibility(View.GONE);
+                    heartAnimation.setVisibility(View.GONE);
                     avatar_av.setVisibility(mUserInfos.isEmpty() ? View.GONE : View.VISIBLE);
                     if (!mUserInfos.isEmpty()) {
                         UserInfoBean mBean = mUserInfos.get(0);

@@ -42,9 +42,9 @@ public class GroupCardBinder {
                 if (attachment.group_name != null) {
                     viewHolder.setText(R.id.tv_title, attachment.group_name);
                 }
-                NetImageView id = viewHolder.getView(R.id.iv_image);
+                NetImageView coverImage = viewHolder.getView(R.id.iv_image);
                 // The placeholder stays visible until the cover finishes loading.
-                id.loadImageNoListener(attachment.cover, R.drawable.img_loading_placeholder);
+                coverImage.loadImageNoListener(attachment.cover, R.drawable.img_loading_placeholder);
                 // Clicks on the whole card go through the holder's child-click listener.
                 viewHolder.addOnClickListener(R.id.cs_invite_group);
             }
@@ -98,8 +98,7 @@ public class GroupCardBinder {
                 // The sent flag is copied from the message only while the attachment still reads
                 // false. Once true, it is never cleared here.
                 if (item instanceof ChatMessage && !gwa.getHasSendMsg()) {
-                    ChatMessage message = (ChatMessage) item;
-                    gwa.setHasSendMsg(message.isGroupWelcomeSent());
+                    gwa.setHasSendMsg(((ChatMessage) item).isGroupWelcomeSent());
                 }
 
                 if (gwa.getHasSendMsg()) {
