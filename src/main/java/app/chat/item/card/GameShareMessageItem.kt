@@ -9,7 +9,7 @@ class GameShareMessageItem : BaseLeftItem() {
 
     override fun convert(helper: DefaultViewHolder, item: ChatItem?, position: Int) {
         super.convert(helper, item, position)
-        // This uses the same binder and layout as GameShareLegacyItem. Only the base class and the
+        // This uses the same binder and layout as GameShareRightItem. Only the base class and the
         // view type 72 differ.
         GameShareBinder.bindShareCard(helper, item, position,false , itemClickListener)
 

@@ -11,7 +11,7 @@ class GroupWelcomeItem : BaseLeftItem() {
 
     override fun convert(helper: DefaultViewHolder, item: ChatItem, position: Int) {
         super.convert(helper, item, position)
-        // Passes false. GroupWelcomeHighlightItem binds the same layout through the same binder
+        // Passes false. GroupWelcomeRightItem binds the same layout through the same binder
         // with true.
         GroupCardBinder.bindWelcome(helper, item, false)
     }

@@ -5,7 +5,7 @@ import app.chat.item.ChatItem
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.im.R
 
-class GameShareLegacyItem : BaseMessageItem() {
+class GameShareRightItem : BaseMessageItem() {
 
     override fun convert(helper: DefaultViewHolder, item: ChatItem?, position: Int) {
         super.convert(helper, item, position)

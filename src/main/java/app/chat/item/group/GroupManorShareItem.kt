@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.TextView
 import app.chat.item.ChatItem
-import app.im.message.provider.BaseMessageItem
+import app.im.message.provider.BaseLeftItem
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.common.image.NetImageView
 import cn.lannenia.im.R
@@ -12,10 +12,10 @@ import cn.lannenia.im.custom.CommandAttachmentUtil
 import cn.lannenia.im.custom.command.GroupManorShareAttachment
 
 /**
- * Mirror of GroupManorShareGradientItem on BaseMessageItem. It has the same layout and fallbacks,
- * but the gradient runs in the opposite colour order.
+ * Left-side card for a family manor share command. GroupManorShareRightItem uses the same layout
+ * and binding, and differs only in base class, gradient direction and view type.
  */
-class GroupManorShareReverseItem : BaseMessageItem() {
+class GroupManorShareItem : BaseLeftItem() {
     override fun getLayoutId(): Int {
         return R.layout.item_group_manor_share
     }
@@ -33,7 +33,7 @@ class GroupManorShareReverseItem : BaseMessageItem() {
             val title_tv = helper.getView<TextView>(R.id.title_tv)
             val btn_tv = helper.getView<TextView>(R.id.btn_tv)
 
-            manor_share_cs.setBackgroundResource(R.drawable.shape_gradient_e2f4ff_feedfc_r12)
+            manor_share_cs.setBackgroundResource(R.drawable.shape_gradient_feedfc_e2f4ff_r12)
             icon_iv.loadImageNoListener(command.icon, R.drawable.img_loading_placeholder)
             // These fallbacks apply only when a field is null. An empty string is shown as an
             // empty text.
@@ -54,9 +54,9 @@ class GroupManorShareReverseItem : BaseMessageItem() {
     }
 
     override fun viewType(): Int {
-        // The adapter picks this provider by this number. It must stay distinct from 63 used by
-        // the gradient variant.
-        return 64
+        // The adapter picks this provider by this number, so it must not be reused. The reverse
+        // variant uses 64.
+        return 63
     }
 
 }

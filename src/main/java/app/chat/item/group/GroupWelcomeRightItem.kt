@@ -5,7 +5,7 @@ import app.im.message.provider.BaseMessageItem
 import cn.lannenia.base.adapter.DefaultViewHolder
 import cn.lannenia.im.R
 
-class GroupWelcomeHighlightItem : BaseMessageItem() {
+class GroupWelcomeRightItem : BaseMessageItem() {
 
     override fun getLayoutId(): Int = R.layout.layout_item_group_welcome
 
