@@ -31,8 +31,7 @@ public class CommandMessageFilter {
             return true;
         }
         if (message.getMsgType() == MsgTypeEnum.custom) {
-            MsgAttachment att = message.getAttachment();
-            return shouldHideAttachment(context, att);
+            return shouldHideAttachment(context, message.getAttachment());
         }
         return false;
     }
@@ -48,8 +47,7 @@ public class CommandMessageFilter {
 
     public static boolean shouldHideRecent(Context context, RecentContact recent) {
         // recent must not be null. A null attachment is shown.
-        MsgAttachment att = recent.getAttachment();
-        return shouldHideAttachment(context, att);
+        return shouldHideAttachment(context, recent.getAttachment());
     }
 
     public static boolean shouldHideAttachment(Context context, MsgAttachment att) {

@@ -57,7 +57,7 @@ public class ChatRoomHistoryLoader extends MessageListPanel {
                     historyEnabled = false;
                     setLoadMoreEnabled(false);
                 } else {
-                    pendingMessage = list.get(0);
+                    anchorMessage = list.get(0);
                     List<ChatItem> result = new ArrayList<>();
 
                     for (ChatRoomMessage m : list) {

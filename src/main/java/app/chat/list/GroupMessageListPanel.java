@@ -56,7 +56,7 @@ public class GroupMessageListPanel extends MessageListPanel {
                 }
                 List<IMMessage> page = new ArrayList<>(messages);
                 Collections.reverse(page);
-                pendingMessage = page.get(0);
+                anchorMessage = page.get(0);
                 List<IMMessage> shown = new ArrayList<>();
                 for (IMMessage message : page) {
                     if (Arrays.asList(msgTypeEnums).contains(message.getMsgType())

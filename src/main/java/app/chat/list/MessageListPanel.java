@@ -87,7 +87,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
 
     public String sessionType = "";
 
-    public IMMessage pendingMessage;
+    public IMMessage anchorMessage;
 
     public MessageAudioState messageState;
 
@@ -132,8 +132,7 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
 
                 @Override
                 public void onLoginSuccess() {
-                    long time = System.currentTimeMillis();
-                    loadHistoryFrom(time);
+                    loadHistoryFrom(System.currentTimeMillis());
                 }
             });
         }
@@ -266,11 +265,11 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             return;
         }
         historyLoading = true;
-        // A time of 0 or below means "from the anchor": the pending message's time if there is
+        // A time of 0 or below means "from the anchor": the anchor message's time if there is
         // one, else now. The up-fetch listener passes -1 for this.
         if (time <= 0) {
-            if (pendingMessage != null) {
-                time = pendingMessage.getTime();
+            if (anchorMessage != null) {
+                time = anchorMessage.getTime();
             } else {
                 time = System.currentTimeMillis();
             }
@@ -471,12 +470,12 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
                 // The loop stops at the first uuid match even when that item is not a red package.
                 // Only ChatMessage items have the new state saved through MsgService.
                 if (TextUtils.equals(item.getUuid(), uuid)) {
-                    IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
-                    if (data1 instanceof ChatRoomRedPackageAttachment && ((ChatRoomRedPackageAttachment) data1).red_pack != null) {
-                        ((ChatRoomRedPackageAttachment) data1).red_pack.status = red_pack_status;
-                        ((ChatRoomRedPackageAttachment) data1).red_pack.hasGetRedPackage = hasGetRedPackage;
+                    IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
+                    if (command instanceof ChatRoomRedPackageAttachment && ((ChatRoomRedPackageAttachment) command).red_pack != null) {
+                        ((ChatRoomRedPackageAttachment) command).red_pack.status = red_pack_status;
+                        ((ChatRoomRedPackageAttachment) command).red_pack.hasGetRedPackage = hasGetRedPackage;
                         if (item instanceof ChatMessage) {
-                            ((ChatMessage) item).setRedPackage(((ChatRoomRedPackageAttachment) data1).red_pack);
+                            ((ChatMessage) item).setRedPackage(((ChatRoomRedPackageAttachment) command).red_pack);
                             NIMClient.getService(MsgService.class).updateIMMessage(((ChatMessage) item).message);
                         }
                         messageAdapter.notifyItemChanged(i + messageAdapter.getHeaderLayoutCount());
@@ -494,10 +493,10 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             List<ChatItem> data = messageAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 ChatItem item = data.get(i);
-                IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
+                IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
                 // There is no break, so every matching item is updated; this path uses
                 // updateIMMessageStatus rather than updateIMMessage.
-                if (data1 instanceof RevengeAttachment && TextUtils.equals(item.getUuid(), uuid)) {
+                if (command instanceof RevengeAttachment && TextUtils.equals(item.getUuid(), uuid)) {
                     if (item instanceof ChatMessageItem) {
                         NIMClient.getService(MsgService.class).updateIMMessageStatus(((ChatMessageItem) item).message);
                     }
@@ -522,12 +521,12 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             List<ChatItem> data = messageAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 ChatItem item = data.get(i);
-                IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
-                if ((data1 instanceof CpExpressAttach)) {
+                IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
+                if ((command instanceof CpExpressAttach)) {
                     // Matches by uuid, or by record id when cp_record_id is above 0; only the
                     // first match is updated. A null status returns earlier without changes.
-                    if (TextUtils.equals(item.getUuid(), uuid) || (cp_record_id > 0 && cp_record_id.longValue() == ((CpExpressAttach) data1).getCp_record_id())) {
-                        ((CpExpressAttach) data1).setCp_express_local_status(status);
+                    if (TextUtils.equals(item.getUuid(), uuid) || (cp_record_id > 0 && cp_record_id.longValue() == ((CpExpressAttach) command).getCp_record_id())) {
+                        ((CpExpressAttach) command).setCp_express_local_status(status);
                         if (item instanceof ChatMessageItem) {
                             ((ChatMessageItem) item).setCpExpressStatus(status);
                             NIMClient.getService(MsgService.class).updateIMMessage(((ChatMessageItem) item).message);
@@ -551,15 +550,15 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             List<ChatItem> data = messageAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 ChatItem item = data.get(i);
-                IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
-                if (data1 instanceof GroupWelcomeAttachment && TextUtils.equals(item.getUuid(), uuid)) {
+                IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
+                if (command instanceof GroupWelcomeAttachment && TextUtils.equals(item.getUuid(), uuid)) {
                     // For ChatMessage items the flag is saved in the stored message; for other
                     // items it is set only on the in-memory attachment. Every match is updated.
                     if (item instanceof ChatMessage) {
                         ((ChatMessage) item).setGroupWelcomeSent(true);
                         NIMClient.getService(MsgService.class).updateIMMessage(((ChatMessage) item).message);
                     } else {
-                        ((GroupWelcomeAttachment) data1).setHasSendMsg(true);
+                        ((GroupWelcomeAttachment) command).setHasSendMsg(true);
                     }
                     messageAdapter.refreshNotifyItemChanged(i);
                 }
@@ -578,10 +577,10 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             List<ChatItem> data = messageAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 ChatItem item = data.get(i);
-                IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
-                if (data1 instanceof QuestionAttachment && TextUtils.equals(item.getUuid(), uuid)) {
+                IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
+                if (command instanceof QuestionAttachment && TextUtils.equals(item.getUuid(), uuid)) {
                     if (item instanceof ChatMessageItem) {
-                        ((ChatMessageItem) item).setSecretQuestionOption(((QuestionAttachment) data1).getLocalOption());
+                        ((ChatMessageItem) item).setSecretQuestionOption(((QuestionAttachment) command).getLocalOption());
                         NIMClient.getService(MsgService.class).updateIMMessage(((ChatMessageItem) item).message);
                     }
                     messageAdapter.refreshNotifyItemChanged(i);
@@ -601,8 +600,8 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
             List<ChatItem> data = messageAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 ChatItem item = data.get(i);
-                IAttachmentBean data1 = CommandAttachmentUtil.getCommand(item);
-                if ((data1 instanceof GameBonusAttachment)) {
+                IAttachmentBean command = CommandAttachmentUtil.getCommand(item);
+                if ((command instanceof GameBonusAttachment)) {
                     if (TextUtils.equals(item.getUuid(), uuid)) {
                         // Both item kinds save the status through MsgService; other item types
                         // with a matching uuid are only redrawn.
@@ -897,12 +896,10 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
-        Object data = messageAdapter.getItem(position);
         // Only the audio container consumes the long press by returning true; other views return
         // false.
         if (viewId == R.id.cs_audio_container) {
-            MessageLongPressMenu longPress = new MessageLongPressMenu(view.getContext(), messageState);
-            longPress.show(view);
+            new MessageLongPressMenu(view.getContext(), messageState).show(view);
             return true;
         }
         return false;
@@ -928,14 +925,14 @@ public abstract class MessageListPanel implements BaseQuickAdapter.OnItemChildCl
         }
         List<ChatItem> listItems = new ArrayList<>();
         BaseChatItem item = null;
-        for (final IMMessage irc : items) {
+        for (final IMMessage message : items) {
             // Team messages become ChatMessage items without user info; others become
             // ChatMessageItem items with cached user info, which may be null.
-            if (irc.getSessionType() == SessionTypeEnum.Team) {
-                item = new ChatMessage(irc);
+            if (message.getSessionType() == SessionTypeEnum.Team) {
+                item = new ChatMessage(message);
             } else {
-                NimUserInfo nkv = UserInfoCache.getUserInfo(irc.getFromAccount());
-                item = new ChatMessageItem(irc, nkv);
+                NimUserInfo userInfo = UserInfoCache.getUserInfo(message.getFromAccount());
+                item = new ChatMessageItem(message, userInfo);
             }
 
             IAttachmentBean data = CommandAttachmentUtil.getCommand(item);

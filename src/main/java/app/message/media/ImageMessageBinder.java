@@ -39,9 +39,9 @@ public class ImageMessageBinder {
      * carry an ImageAttachment.
      */
     public static void bindImage(Context context, BaseViewHolder viewHolder, ChatItem item, boolean isWalletAnimation) {
-        Object mItemMessage = item.getMessage();
-        if (mItemMessage instanceof IMMessage) {
-            IMMessage message = (IMMessage) mItemMessage;
+        Object rawMessage = item.getMessage();
+        if (rawMessage instanceof IMMessage) {
+            IMMessage message = (IMMessage) rawMessage;
             if (message.getMsgType() == MsgTypeEnum.image) {
                 ImageAttachment imageAttachment = (ImageAttachment) message.getAttachment();
                 String filePath = imageAttachment.getPath();
@@ -50,14 +50,14 @@ public class ImageMessageBinder {
                 final String imagePath;
                 String extension = imageAttachment.getExtension();
 
-                NetImageView mImageView = viewHolder.getView(R.id.image_view);
+                NetImageView imageView = viewHolder.getView(R.id.image_view);
                 // Size bounds: 60dp minimum, and 3/5 of the screen width minus 35dp as maximum.
                 // For example, on a 1080px screen at density 3, min is 180px and max is 648 - 105
                 // = 543px.
                 int minSize = DensityUtils.dpToPx(context, 60F);
                 int maxSize = ScreenUtils.getScreenWidth(context) * 3 / 5 - DensityUtils.dpToPx(context, 35F);
                 int[] imageLayoutSize = ImageMessageBinder.computeImageSize(imageAttachment.getWidth(), imageAttachment.getHeight(), minSize, maxSize);
-                applyImageSize(mImageView, imageLayoutSize);
+                applyImageSize(imageView, imageLayoutSize);
                 // Prefer the local file, then the thumbnail, then the remote url
                 if (TextUtils.isEmpty(filePath)) {
                     if (!TextUtils.isEmpty(thumbPath)) {
@@ -74,14 +74,14 @@ public class ImageMessageBinder {
                 // A case-insensitive "gif" suffix on the extension selects the GIF loader. GIFs
                 // are drawn without the 15dp rounded corners.
                 if (!TextUtils.isEmpty(extension) && extension.toLowerCase().endsWith("gif")) {
-                    mImageView.loadGif(imagePath, 0);
+                    imageView.loadGif(imagePath, 0);
                 } else {
-                    mImageView.loadRoundedImage(imagePath, DensityUtils.dpToPx(context, 15F), 0);
+                    imageView.loadRoundedImage(imagePath, DensityUtils.dpToPx(context, 15F), 0);
                 }
 
                 // The viewer prefers the remote url and falls back to the path picked for display.
                 final String clickUrl = TextUtils.isEmpty(url) ? imagePath : url;
-                mImageView.setOnClickListener(v -> {
+                imageView.setOnClickListener(v -> {
                     ArrayList<MediaBean> items = new ArrayList<>();
                     MediaBean mediaItemBean = new MediaBean();
                     mediaItemBean.type = MediaBean.RESOURCE_TYPE_PICTURE;
@@ -100,21 +100,21 @@ public class ImageMessageBinder {
                             if (TextUtils.isEmpty(messageEx.money)) {
                                 return;
                             }
-                            ImageView iv_wallet = viewHolder.getView(R.id.iv_wallet);
-                            iv_wallet.setVisibility(View.VISIBLE);
+                            ImageView walletIv = viewHolder.getView(R.id.iv_wallet);
+                            walletIv.setVisibility(View.VISIBLE);
                             // The wallet icon fades in over 1200ms, then is hidden.
-                            Animation am = new FadeInAnimation();
-                            am.setDuration(1200);
-                            iv_wallet.startAnimation(am);
-                            am.setAnimationListener(new Animation.AnimationListener() {
+                            Animation fadeIn = new FadeInAnimation();
+                            fadeIn.setDuration(1200);
+                            walletIv.startAnimation(fadeIn);
+                            fadeIn.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
                                 }
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    if (iv_wallet != null) {
-                                        iv_wallet.setVisibility(View.GONE);
+                                    if (walletIv != null) {
+                                        walletIv.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -171,21 +171,21 @@ public class ImageMessageBinder {
      * If either dimension is zero, both fall back to WRAP_CONTENT. New params are created only
      * when the view has none.
      */
-    public static void applyImageSize(View mImageView, int[] imageSize) {
+    public static void applyImageSize(View imageView, int[] imageSize) {
         int width = imageSize[0];
         int height = imageSize[1];
         if (width == 0 || height == 0) {
             width = ViewGroup.LayoutParams.WRAP_CONTENT;
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        ViewGroup.LayoutParams params = mImageView.getLayoutParams();
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
         if (params == null) {
             params = new ViewGroup.LayoutParams(width, height);
         } else {
             params.width = width;
             params.height = height;
         }
-        mImageView.setLayoutParams(params);
+        imageView.setLayoutParams(params);
     }
 
     /**

@@ -227,8 +227,7 @@ public abstract class NormalMessageProvider extends BaseChatItemProvider {
         holder.addOnClickListener(R.id.avatar_view);
 
         if (isSender) {
-            // This cast requires the holder to also be a BaseViewHolder.
-            bindSendStatus((BaseViewHolder) holder, item);
+            bindSendStatus(holder, item);
         }
 
         bindPayTip(holder, item);

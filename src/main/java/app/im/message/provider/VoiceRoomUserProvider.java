@@ -28,13 +28,13 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
 
     @Override
     public void convert(DefaultViewHolder holder, final ChatItem item, int position) {
-        TextView titleTv = holder.getView(R.id.tv_nick);
+        TextView nickTv = holder.getView(R.id.tv_nick);
         ImageView genderIv = holder.getView(R.id.iv_gender);
         NetImageView wealthIv = holder.getView(R.id.iv_wealth);
-        NetImageView voiceRoomLevelIv = holder.getView(R.id.iv_medal);
+        NetImageView medalIv = holder.getView(R.id.iv_medal);
         NetImageView medalImg = holder.getView(R.id.medal_label_img);
 
-        String voiceRoomLevelUrl = item.getMedalIcon();
+        String medalUrl = item.getMedalIcon();
         String userTitle = item.getSubtitle();
         // Name and wealth URL stay empty for items that are neither room wrappers nor ChatMessage.
         // This gives a blank nick and a hidden wealth badge.
@@ -52,8 +52,8 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
             url = message.getWealUrl();
         }
         if (item != null) {
-            titleTv.setVisibility(View.VISIBLE);
-            titleTv.setText(name);
+            nickTv.setVisibility(View.VISIBLE);
+            nickTv.setText(name);
             genderIv.setVisibility(View.VISIBLE);
             // Gender 0 shows the girl icon. Every other value shows the boy icon.
             if (item.getGender() == 0) {
@@ -62,7 +62,7 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
                 genderIv.setImageResource(R.drawable.icon_boy);
             }
         } else {
-            titleTv.setVisibility(View.GONE);
+            nickTv.setVisibility(View.GONE);
             genderIv.setVisibility(View.GONE);
         }
 
@@ -72,11 +72,11 @@ public abstract class VoiceRoomUserProvider extends BaseChatItemProvider {
             wealthIv.loadImageWithBlank(url);
             wealthIv.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(voiceRoomLevelUrl)) {
-            voiceRoomLevelIv.loadImageWithBlank(voiceRoomLevelUrl);
-            voiceRoomLevelIv.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(medalUrl)) {
+            medalIv.loadImageWithBlank(medalUrl);
+            medalIv.setVisibility(View.VISIBLE);
         } else {
-            voiceRoomLevelIv.setVisibility(View.GONE);
+            medalIv.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(userTitle)) {
             medalImg.setVisibility(View.GONE);
