@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import android.widget.ImageView
 import android.widget.PopupWindow
 import app.databinding.GarageBinding
@@ -67,9 +66,7 @@ class GaragePopup(private val context: Context) : PopupWindow(context) {
                     if (context !is Activity) return
 
                     // The popup covers the whole activity window
-                    val window: Window = (context as Activity).window
-                    val view: View = window.decorView
-                    this@GaragePopup.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0)
+                    this@GaragePopup.showAtLocation(context.window.decorView, Gravity.NO_GRAVITY, 0, 0)
 
                     // Only onFinished() acts, and it closes the popup. The other callbacks are ignored.
                     binding?.svgaImage?.setCallback(object : SVGACallback {

@@ -8,6 +8,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.databinding.SvgaFullBinding
 import app.guide.UserSession
 import app.route.RouteNavigator
@@ -24,8 +25,7 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
     private lateinit var binding : SvgaFullBinding
 
     init {
-        // -1 is the value of MATCH_PARENT in both directions.
-        setWindowSize(-1,-1)
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
@@ -52,52 +52,51 @@ class MeetPairSuccessDialog(context: Context) : BaseDialog2(context) {
         try {
             SVGAParser(context).decodeFromAssets("meet_pari_success.svga",object : SVGAParser.ParseCompletion{
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    val f = SVGADynamicEntity()
+                    val dynamicEntity = SVGADynamicEntity()
                     bean.user_one?.apply {
                         // A null avatar is passed as an empty string under "user1". A null
                         // nick_name leaves "name1_1" unset.
-                        f.setDynamicImage(this.avatar ?: "" , "user1")
+                        dynamicEntity.setDynamicImage(this.avatar ?: "" , "user1")
                         this.nick_name?.apply {
-                            val txtPaint1 = TextPaint()
-                            txtPaint1.color = Color.WHITE
-                            txtPaint1.textSize = DensityUtils.dpToPx(context,10f).toFloat()
-                            val static1: StaticLayout
-                            static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
+                            val namePaint = TextPaint()
+                            namePaint.color = Color.WHITE
+                            namePaint.textSize = DensityUtils.dpToPx(context,10f).toFloat()
+                            val nameLayout: StaticLayout
+                            nameLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(this, 0, this.length, namePaint, 0)
                                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                                     .setMaxLines(1)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
+                                StaticLayout(this, namePaint,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
                             }
-                            f.setDynamicText(static1, "name1_1")
+                            dynamicEntity.setDynamicText(nameLayout, "name1_1")
                         }
                     }
 
                     bean.user_two?.apply {
                         // This mirrors user_one, using the keys "user2" and "name2_1".
-                        f.setDynamicImage(this.avatar ?: "" , "user2")
+                        dynamicEntity.setDynamicImage(this.avatar ?: "" , "user2")
                         this.nick_name?.apply {
-                            val txtPaint1 = TextPaint()
-                            txtPaint1.color = Color.WHITE
-                            txtPaint1.textSize = DensityUtils.dpToPx(context,10f).toFloat()
-                            val static1: StaticLayout
-                            static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(this, 0, this.length, txtPaint1, 0)
+                            val namePaint = TextPaint()
+                            namePaint.color = Color.WHITE
+                            namePaint.textSize = DensityUtils.dpToPx(context,10f).toFloat()
+                            val nameLayout: StaticLayout
+                            nameLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                StaticLayout.Builder.obtain(this, 0, this.length, namePaint, 0)
                                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                                     .setMaxLines(1)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(this, txtPaint1,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
+                                StaticLayout(this, namePaint,0, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
                             }
-                            f.setDynamicText(static1, "name2_1")
+                            dynamicEntity.setDynamicText(nameLayout, "name2_1")
                         }
                     }
 
-                    val e = SVGADrawable(videoItem,f)
-                    binding.svgaImage.setImageDrawable(e)
+                    binding.svgaImage.setImageDrawable(SVGADrawable(videoItem,dynamicEntity))
                     binding.svgaImage.stepToFrame(0,true)
                     binding.svgaImage.setCallback(object : SVGACallback{
                         override fun onFinished() {

@@ -33,8 +33,7 @@ class PlantOperationDialog(context: Context) : BaseDialog2(context) {
             // is sent as "buff".
             if (bean.right_btn.clickRunAction()) {
                 bean.right_btn.action_operate_type?.let {
-                    val param = JsonBuilder.create().put("buff", it).build().toString()
-                    reportDialogShow(-2905, 5, param)
+                    reportDialogShow(-2905, 5, JsonBuilder.create().put("buff", it).build().toString())
                 }
             }
             binding.buyTv.visibility = View.VISIBLE
@@ -52,8 +51,7 @@ class PlantOperationDialog(context: Context) : BaseDialog2(context) {
                         this@PlantOperationDialog.dismiss()
                     } else if (bean.right_btn.clickRunAction()) {
                         bean.right_btn.action_operate_type?.let {
-                            val param = JsonBuilder.create().put("buff", it).build().toString()
-                            this@PlantOperationDialog.reportDialogClick(-2905, 5, param)
+                            this@PlantOperationDialog.reportDialogClick(-2905, 5, JsonBuilder.create().put("buff", it).build().toString())
                             doOperation.invoke(it)
                         }
 

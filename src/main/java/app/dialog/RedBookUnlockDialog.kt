@@ -8,6 +8,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.databinding.RedBookUnlockBinding
 import app.event.UnlockEvent
 import app.event.VideoEvent
@@ -44,7 +45,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
      * This block runs before binding is inflated, because initializers run in declaration order.
      */
     init {
-        setWindowSize(-1, -1)
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
@@ -82,74 +83,74 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                         // with nothing to tap.
                         try {
                             this@RedBookUnlockDialog.reportDialogShow(-2940,10)
-                            val f = SVGADynamicEntity()
+                            val dynamicEntity = SVGADynamicEntity()
                             // Highlighted spans of remind_tip use white, and the rest of the text
                             // is drawn in the paint color.
-                            val from = HighlightTextFormatter.format(context, info.remind_tip, R.color.white)
+                            val remindTip = HighlightTextFormatter.format(context, info.remind_tip, R.color.white)
                             val paintFrom = TextPaint()
                             paintFrom.color = Color.parseColor("#FF628B")
                             paintFrom.textSize = dpToPx(9)
                             val static0: StaticLayout
                             static0 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(from, 0, from.length, paintFrom, 0)
+                                StaticLayout.Builder.obtain(remindTip, 0, remindTip.length, paintFrom, 0)
                                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(from, paintFrom,0, Layout.Alignment.ALIGN_CENTER, 1.2f, 0.0f, false)
+                                StaticLayout(remindTip, paintFrom,0, Layout.Alignment.ALIGN_CENTER, 1.2f, 0.0f, false)
                             }
 
-                            f.setDynamicText(static0, "zengsongren")
+                            dynamicEntity.setDynamicText(static0, "zengsongren")
 
-                            val yellow = Color.parseColor("#FF689D")
-                            val time2 = DateFormatter.formatDate(info.receive_time)
-                            val paintPlace= TextPaint()
-                            paintPlace.color = yellow
-                            paintPlace.textSize = dpToPx(9)
+                            val pink = Color.parseColor("#FF689D")
+                            val receiveDate = DateFormatter.formatDate(info.receive_time)
+                            val datePaint= TextPaint()
+                            datePaint.color = pink
+                            datePaint.textSize = dpToPx(9)
                             val static1: StaticLayout
                             static1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(time2, 0, time2.length, paintPlace, 0)
+                                StaticLayout.Builder.obtain(receiveDate, 0, receiveDate.length, datePaint, 0)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(time2, paintPlace,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                                StaticLayout(receiveDate, datePaint,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
 
-                            f.setDynamicText(static1, "shijian")
+                            dynamicEntity.setDynamicText(static1, "shijian")
 
                             // A null house_no is drawn as empty text under "bianhao".
                             val premises = info.house_no ?: ""
-                            val paintTime = TextPaint()
-                            paintTime.color = yellow
-                            paintTime.textSize = dpToPx(9)
+                            val houseNoPaint = TextPaint()
+                            houseNoPaint.color = pink
+                            houseNoPaint.textSize = dpToPx(9)
                             val static2: StaticLayout
                             static2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(premises, 0, premises.length, paintTime, 0)
+                                StaticLayout.Builder.obtain(premises, 0, premises.length, houseNoPaint, 0)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(premises, paintTime,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                                StaticLayout(premises, houseNoPaint,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
-                            f.setDynamicText(static2, "bianhao")
+                            dynamicEntity.setDynamicText(static2, "bianhao")
 
                             // A missing nick name is drawn as empty text under "chanquanren".
-                            val account = UserSession.getNickName() ?: ""
+                            val nickName = UserSession.getNickName() ?: ""
                             val paintAccount = TextPaint()
-                            paintAccount.color = yellow
+                            paintAccount.color = pink
                             paintAccount.textSize = dpToPx(13)
                             val static3: StaticLayout
                             static3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                StaticLayout.Builder.obtain(account, 0, account.length, paintAccount, 0)
+                                StaticLayout.Builder.obtain(nickName, 0, nickName.length, paintAccount, 0)
                                     .setMaxLines(1)
                                     .build()
                             }else{
                                 @Suppress("DEPRECATION")
-                                StaticLayout(account, paintAccount,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+                                StaticLayout(nickName, paintAccount,0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
                             }
-                            f.setDynamicText(static3, "chanquanren")
-                            f.setClickArea("img_2139908937")
+                            dynamicEntity.setDynamicText(static3, "chanquanren")
+                            dynamicEntity.setClickArea("img_2139908937")
 
-                            val drawable = SVGADrawable(videoItem, f)
+                            val drawable = SVGADrawable(videoItem, dynamicEntity)
                             binding.svgaImage.setImageDrawable(drawable)
                             binding.svgaImage.stepToFrame(0,true)
 
@@ -184,8 +185,7 @@ class RedBookUnlockDialog(private val activity: Activity) : BaseDialog2(activity
                                                 // A VideoEvent is posted only when red_book_mp4_url
                                                 // is non-null and not blank.
                                                 if(this.red_book_mp4_url != null && this.red_book_mp4_url!!.isNotBlank()){
-                                                    var bean1 = VideoEvent(response.red_book_mp4_url,"book")
-                                                    EventBus.getDefault().postSticky(bean1)
+                                                    EventBus.getDefault().postSticky(VideoEvent(response.red_book_mp4_url,"book"))
                                                 }
                                             }
 

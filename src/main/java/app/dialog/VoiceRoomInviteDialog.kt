@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import app.databinding.VoiceRoomInviteBinding
 import app.util.reportDialogClick
 import app.util.reportDialogShow
@@ -19,7 +20,7 @@ class VoiceRoomInviteDialog(context: Context) : BaseDialog2(context) {
     private val binding = VoiceRoomInviteBinding.inflate(layoutInflater)
 
     init {
-        setWindowSize(-1, -1)
+        setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setWindowGravity(Gravity.CENTER)
     }
 
@@ -52,7 +53,6 @@ class VoiceRoomInviteDialog(context: Context) : BaseDialog2(context) {
     }
 
     fun initBarStyle() {
-        var mContext = this.mContext
         // Bar styling is applied only when mContext is an Activity.
         if (mContext is Activity) {
             with(ImmersionBar.with(mContext, this)) {

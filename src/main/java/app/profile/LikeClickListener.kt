@@ -15,13 +15,13 @@ class LikeClickListener(
     val profile: UserProfileBean
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val extSb = JsonBuilder.create()
-        extSb.put("uid", UserSession.getUid().toString())
-        extSb.put(
+        val extBuilder = JsonBuilder.create()
+        extBuilder.put("uid", UserSession.getUid().toString())
+        extBuilder.put(
             "relation",
             if (profile.relation != null && profile.relation!!.isLikeEachOther()) "1" else "0"
         )
-        val ext = extSb.build().toString()
+        val ext = extBuilder.build().toString()
         ClickReporter.report(
             activity.mContext,
             -207, 10, ext

@@ -22,10 +22,10 @@ class PickUpClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val extSb = JsonBuilder.create()
-        extSb.put("", if (UserSession.getGender() == 0) "2" else "1")
-        extSb.put("position", "3")
-        TrackReporter.report(activity.mContext, "pick", info.uid, 8, 0, "", extSb.build().toString())
+        val extBuilder = JsonBuilder.create()
+        extBuilder.put("", if (UserSession.getGender() == 0) "2" else "1")
+        extBuilder.put("position", "3")
+        TrackReporter.report(activity.mContext, "pick", info.uid, 8, 0, "", extBuilder.build().toString())
         RelationApi.pickUp(
             activity.mContext,
             info.uid,
@@ -34,9 +34,7 @@ class PickUpClickListener(
             activity,
             object : ApiCallback<UnlockDataBean>() {
                 override fun onNext(bean: UnlockDataBean?) {
-                    val ctx = activity
-                    val resId = R.string.pickup_success
-                    ToastUtil.showToastRes(ctx, resId)
+                    ToastUtil.showToastRes(activity, R.string.pickup_success)
                     EventBus.getDefault()
                         .post(
                             PickUpEvent(
@@ -52,11 +50,7 @@ class PickUpClickListener(
 
                 override fun onError(exception: ApiException?) {
                     super.onError(exception)
-                    val ctx = activity
-                    val ext =
-                        exception?.message ?: activity.mContext.getString(R.string.pickup_failed_retry)
-
-                    ToastUtil.showToast(ctx, ext)
+                    ToastUtil.showToast(activity, exception?.message ?: activity.mContext.getString(R.string.pickup_failed_retry))
                 }
             })
     }

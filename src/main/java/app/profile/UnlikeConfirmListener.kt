@@ -4,7 +4,7 @@ import app.dialog.ActionData
 import app.dialog.ItemActionListener
 
 class UnlikeConfirmListener(private val listener: LikeClickListener) : ItemActionListener {
-    override fun onToggle(success: Boolean) {
+    override fun onToggle(open: Boolean) {
         listener.activity.cancelLike(listener.profile)
     }
 
