@@ -7,6 +7,6 @@ interface ManorFundsRankView : BaseListener {
     /**
      * The rank bean may be null, but the error text never is.
      */
-    fun showFundsRank(it: ManorFundsRankBean?)
+    fun showFundsRank(rankBean: ManorFundsRankBean?)
     fun showRankError(netError: String)
 }

@@ -14,16 +14,16 @@ interface ManorView : BaseListener {
     /**
      * isUpdate and isIntoUpdate are separate flags that every caller must pass.
      */
-    fun updateHomeInfo(isUpdate: Boolean, it: ManorHomeInfo, isIntoUpdate: Boolean)
+    fun updateHomeInfo(isUpdate: Boolean, homeInfo: ManorHomeInfo, isIntoUpdate: Boolean)
 
-    fun showDressListDialog(it: MutableList<ManorDress>, currentId: String = "")
+    fun showDressListDialog(dresses: MutableList<ManorDress>, currentId: String = "")
 
     fun updateManorDressView(result: ManorDress, type: String = "")
 
     /**
      * landAndCount pairs the target land with an Int count.
      */
-    fun showPlantList(it: MutableList<ManorPlant>, landAndCount: Pair<ManorLand, Int>)
+    fun showPlantList(plants: MutableList<ManorPlant>, landAndCount: Pair<ManorLand, Int>)
 
     /**
      * type is an Int here but a String in showPropsListDialogFail.
@@ -38,6 +38,6 @@ interface ManorView : BaseListener {
 
     fun isManorLoading(): Boolean
 
-    fun updateManorLandView(it: ManorLand, isPlant: ManorUpdateBean, msg: String)
+    fun updateManorLandView(land: ManorLand, updateBean: ManorUpdateBean, msg: String)
 
 }

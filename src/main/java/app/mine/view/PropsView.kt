@@ -8,7 +8,7 @@ interface PropsView : BaseListener {
     /**
      * Both error callbacks receive the ApiException itself, not only its message.
      */
-    fun showProps(propsBen: PropsBean)
+    fun showProps(propsBean: PropsBean)
 
     fun showError(e: ApiException)
     fun showErrorToast(e: ApiException)

@@ -8,8 +8,8 @@ interface RealAuthView : BaseListener {
     /**
      * The auth bean may be null; implementations must handle that case.
      */
-    fun showAuthInfo(it: RealAuthBean?)
+    fun showAuthInfo(authBean: RealAuthBean?)
     fun showAuthError(message: String?)
     fun showAuthToast(message: String)
-    fun showAuthStatus(it: AuthStatus)
+    fun showAuthStatus(status: AuthStatus)
 }

@@ -15,12 +15,12 @@ import cn.lannenia.maybe.bean.RedPackageBean
 
 import app.guide.UserSession
 
-import d.r.a.b_2
+import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
  * The lifecycle provider goes to the base repository, which uses it when subscribing.
  */
-class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleProvider) {
+class RedPacketRepository(lifecycleProvider: LifecycleProvider<*>) : BaseRepository(lifecycleProvider) {
 
     /**
      * 打开红包
@@ -45,12 +45,12 @@ class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleP
             builder.put("red_packet_source","TEAM_RANDOM_GIFT")
         }
         // The red packet id is formatted into the path template rather than sent as a parameter.
-        val ret = String.format(APIConfigure.OPEN_RED_PACKAGE, redPacketId)
-        val obs = HttpClient.getInstance().get<RedPackageBean?>(
-            ret, builder.build(context),
+        val path = String.format(APIConfigure.OPEN_RED_PACKAGE, redPacketId)
+        val request = HttpClient.getInstance().get<RedPackageBean?>(
+            path, builder.build(context),
             ResponseType<RedPackageBean?>(RedPackageBean::class.java)
         )
-        subscribe(obs, callback)
+        subscribe(request, callback)
     }
 
     /**
@@ -73,12 +73,12 @@ class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleP
             builder.put("red_packet_source","TEAM_RANDOM_GIFT")
         }
         // The same id and source rules as openRedPacket apply here.
-        val ret = String.format(APIConfigure.GET_RED_PACKAGE_STATUS, redPacketId)
-        val obs = HttpClient.getInstance().get<RedPackageBean?>(
-            ret, builder.build(context),
+        val path = String.format(APIConfigure.GET_RED_PACKAGE_STATUS, redPacketId)
+        val request = HttpClient.getInstance().get<RedPackageBean?>(
+            path, builder.build(context),
             ResponseType<RedPackageBean?>(RedPackageBean::class.java)
         )
-        subscribe(obs, callback)
+        subscribe(request, callback)
     }
 
     /**
@@ -98,36 +98,35 @@ class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleP
 
         // The common params travel with the request, while the packet fields go in the JSON body
         // built below.
-        val builder = RequestParams.ParamsBuilder()
-        val params = builder.build(context)
-        val builder2 = JSONObjectBuilder.build()
-        builder2.put("total_amount", totalAmount)
-        builder2.put("desc_text", descText)
-        builder2.put("total_count", totalCount)
-        builder2.put("red_pack_type", type)
-        builder2.put("uid", UserSession.getUid())
+        val params = RequestParams.ParamsBuilder().build(context)
+        val body = JSONObjectBuilder.build()
+        body.put("total_amount", totalAmount)
+        body.put("desc_text", descText)
+        body.put("total_count", totalCount)
+        body.put("red_pack_type", type)
+        body.put("uid", UserSession.getUid())
         // A null lucky uid counts as zero. It is only sent for LUCK_PACK packets with a positive
         // uid.
         if((luckyUid?:0L)>0&&type=="LUCK_PACK"){
-            builder2.put("lucky_uid", luckyUid)
+            body.put("lucky_uid", luckyUid)
         }
         // As in openRedPacket, when both ids are positive the team source is written after the
         // group one.
         if(chatRoomId>0){
-            builder2.put("chat_room_id", chatRoomId)
-            builder2.put("red_packet_source","GROUP_RANDOM_GIFT")
+            body.put("chat_room_id", chatRoomId)
+            body.put("red_packet_source","GROUP_RANDOM_GIFT")
         }
         if (groupId > 0) {
-            builder2.put("group_id", groupId)
-            builder2.put("red_packet_source","TEAM_RANDOM_GIFT")
+            body.put("group_id", groupId)
+            body.put("red_packet_source","TEAM_RANDOM_GIFT")
         }
-        val ob = HttpClient.getInstance()
+        val request = HttpClient.getInstance()
             .post(
-                APIConfigure.SEND_RED_PACKAGE, builder2.create().toString(),
+                APIConfigure.SEND_RED_PACKAGE, body.create().toString(),
                 params,
                 ResponseType<String?>(String::class.java)
             )
-        subscribe(ob, callback)
+        subscribe(request, callback)
     }
 
     /**
@@ -141,12 +140,12 @@ class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleP
         val builder = RequestParams.ParamsBuilder()
         // The string id is sent under the event_id key.
         builder.put("event_id", redPackId)
-        val ob = HttpClient.getInstance()
+        val request = HttpClient.getInstance()
             .get<ActivityRedPacketBean?>(
                 APIConfigure.ACTIVITY_RED_PACKAGE, builder.build(context),
                 ResponseType<ActivityRedPacketBean?>(ActivityRedPacketBean::class.java)
             )
-        subscribe(ob, callback)
+        subscribe(request, callback)
     }
 
     /**
@@ -159,11 +158,11 @@ class RedPacketRepository(lifecycleProvider: b_2<*>) : BaseRepository(lifecycleP
     ) {
         val builder = RequestParams.ParamsBuilder()
         builder.put("event_id", redPackId)
-        val ob = HttpClient.getInstance()
+        val request = HttpClient.getInstance()
             .get<RedPackageBean?>(
                 APIConfigure.RED_PACKAGE_DETAIL, builder.build(context),
                 ResponseType<RedPackageBean?>(RedPackageBean::class.java)
             )
-        subscribe(ob, callback)
+        subscribe(request, callback)
     }
 }

@@ -28,11 +28,11 @@ class ShakeRepository(context: Context) : BaseRepository(context) {
         builder.put("tag_type", tagType ?: "")
         // This uses the application context, not one from the caller.
         val params = builder.build(MainApplication.getContext())
-        val subscribe = HttpClient.getInstance().get<ShakeHomeBean>(
+        val request = HttpClient.getInstance().get<ShakeHomeBean>(
             APIConfigure.SHAKE_HOME, params,
             ResponseType(ShakeHomeBean::class.java)
         )
-        subscribe(subscribe, callback)
+        subscribe(request, callback)
     }
 
     fun loadShakeResult(
@@ -47,11 +47,11 @@ class ShakeRepository(context: Context) : BaseRepository(context) {
         if(!tagType.isNullOrBlank()){
             jsonBuilder.put("tag_type",tagType)
         }
-        val subscribe = HttpClient.getInstance().post<ShakeResultBean>(
+        val request = HttpClient.getInstance().post<ShakeResultBean>(
             APIConfigure.SHAKE_RESULT, jsonBuilder.create().toString(), params,
             ResponseType(ShakeResultBean::class.java)
         )
-        subscribe(subscribe, callback)
+        subscribe(request, callback)
     }
 
     /**
@@ -62,23 +62,23 @@ class ShakeRepository(context: Context) : BaseRepository(context) {
         val jsonBuilder = JSONObjectBuilder.build()
         jsonBuilder.put("action_type",actionType)
         val body = jsonBuilder.create().toString()
-        val subscribe = HttpClient.getInstance().post<Any>(
+        val request = HttpClient.getInstance().post<Any>(
             APIConfigure.SHAKE_ACTION, body, params,
             ResponseType<Any>(Any::class.java)
         )
-        subscribe(subscribe, callback)
+        subscribe(request, callback)
     }
 
     fun updateShakeSwitch(switchValue: Int, callback: DataCallback<Any?>) {
-        val params = RequestParams.ParamsBuilder()
+        val builder = RequestParams.ParamsBuilder()
         // The switch value is sent as a request param, with an empty body in the post below.
-        params.put("switch_value",switchValue)
-        val build = params.build(MainApplication.getContext())
-        val subscribe = HttpClient.getInstance().post<Any>(
-            APIConfigure.SHAKE_SWITCH, "", build,
+        builder.put("switch_value",switchValue)
+        val params = builder.build(MainApplication.getContext())
+        val request = HttpClient.getInstance().post<Any>(
+            APIConfigure.SHAKE_SWITCH, "", params,
             ResponseType<Any>(Any::class.java)
         )
-        subscribe(subscribe, callback)
+        subscribe(request, callback)
     }
 
 }
