@@ -162,8 +162,8 @@ public class SimpleDialogsTest {
         redBook.showUnlock(JsonUtil.fromJson("{\"svga_url\":\"file:/none.svga\"}", RedHouseInfo.class));
         List<String> sizes = new ArrayList<>();
         for (android.app.Dialog dialog : new android.app.Dialog[]{unlock, guide, invite, pair, redBook}) {
-            WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-            sizes.add(window.width + "x" + window.height);
+            WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
+            sizes.add(attrs.width + "x" + attrs.height);
         }
         assertEquals(List.of("-1x-2", "-1x-2", "-1x-1", "-1x-1", "-1x-1"), sizes);
         idle();

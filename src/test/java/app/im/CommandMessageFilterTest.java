@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 public class CommandMessageFilterTest {
 
     private static IMMessage command(String type, int verCode, IAttachmentBean bean) {
-        CommandAttachment a = new CommandAttachment(type, verCode);
-        a.setData(bean);
-        return MessageBuilder.createCustomMessage("u1", SessionTypeEnum.P2P, a);
+        CommandAttachment attachment = new CommandAttachment(type, verCode);
+        attachment.setData(bean);
+        return MessageBuilder.createCustomMessage("u1", SessionTypeEnum.P2P, attachment);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class MessageListPanelTest {
         FrameLayout root = new FrameLayout(activity);
         list = new RecyclerView(activity);
         list.setId(R.id.rv_list);
-        root.addView(list, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(list, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.setContentView(root);
         return new ChatRoomHistoryLoader(new Host(), root, null);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -65,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
  * command messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatCardsBTest {
+public class GroupItemsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     private static final GroupProfileNavigator SDK_NAVIGATOR = GroupProfileNavigator.navigator;
@@ -189,7 +190,7 @@ public class ChatCardsBTest {
         List<String> checked = new ArrayList<>();
         rows[0].findViewById(R.id.cs_invite_group).performClick();
         assertNull("no login, no check", nextRoute());
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putString("im_account", "acc1").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("im_account", "acc1").commit();
         joined(true, checked);
         rows[0].findViewById(R.id.cs_invite_group).performClick();
         Intent chat = nextRoute();

@@ -40,7 +40,7 @@ import java.util.List;
 
 /** The cards as the message list shows them, fed with command messages as the SDK delivers them. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatCardsATest {
+public class CardItemsTest {
 
     private final List<String> actions = new ArrayList<>();
     private final List<String> schemes = new ArrayList<>();
