@@ -35,12 +35,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  */
 public class IndicatorHelper {
 
-    public static void setupDefaultTitleIndicator(final Context context, MagicIndicator indicator, ViewPager viewPager, final List<String> titles, boolean adjstTotal, int unusedFirstValue, int unusedSecondValue, int selectedColorID, int defTxtColorId, int indicatorHeightValue, int textSizeValue, Typeface typeface) {
+    public static void setupDefaultTitleIndicator(final Context context, MagicIndicator indicator, ViewPager viewPager, final List<String> titles, boolean adjustMode, int unusedFirstValue, int unusedSecondValue, int selectedColorID, int defTxtColorId, int indicatorHeightValue, int textSizeValue, Typeface typeface) {
         // Same as setupTitleIndicator with a left text padding of 0.
-        setupTitleIndicator(context, indicator, viewPager, titles, adjstTotal, unusedFirstValue, unusedSecondValue, selectedColorID, defTxtColorId, indicatorHeightValue, textSizeValue, typeface, 0);
+        setupTitleIndicator(context, indicator, viewPager, titles, adjustMode, unusedFirstValue, unusedSecondValue, selectedColorID, defTxtColorId, indicatorHeightValue, textSizeValue, typeface, 0);
     }
 
-    public static void setupTitleIndicator(final Context context, MagicIndicator indicator, final ViewPager viewPager, final List<String> titles, final boolean adjstTotal, final int unusedFirstValue, final int unusedSecondValue, final int selectedColorID, final int defTxtColorId, final int indicatorHeightValue, final int textSizeValue, final Typeface typeface, int textLeftPadding) {
+    public static void setupTitleIndicator(final Context context, MagicIndicator indicator, final ViewPager viewPager, final List<String> titles, final boolean adjustMode, final int unusedFirstValue, final int unusedSecondValue, final int selectedColorID, final int defTxtColorId, final int indicatorHeightValue, final int textSizeValue, final Typeface typeface, int textLeftPadding) {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // The title count is read from the list on every getCount call, so titles must not be
         // null.
@@ -76,7 +76,7 @@ public class IndicatorHelper {
 
         });
         // In adjust mode the titles share the full width instead of scrolling.
-        commonNavigator.setAdjustMode(adjstTotal);
+        commonNavigator.setAdjustMode(adjustMode);
         indicator.setNavigator(commonNavigator);
         // Binding forwards the pager's scroll and selection events to the navigator set just
         // above.
@@ -90,12 +90,12 @@ public class IndicatorHelper {
             return;
         }
         LineNavigator navigator = new LineNavigator(context);
-        navigator.setCircleCount(size);
+        navigator.setLineCount(size);
         navigator.setStrokeWidth(0);
         // A colour id of 0 falls back to a default resource, here and in setupWrapIndicator.
         navigator.setSelectedColor(ContextCompat.getColor(context, selectedColorId == 0 ? R.color.color_feb800 : selectedColorId));
         navigator.setNormalColor(ContextCompat.getColor(context, defTxtColorId == 0 ? R.color.color_eaeaea : defTxtColorId));
-        navigator.setCircleClickListener(pager::setCurrentItem);
+        navigator.setLineClickListener(pager::setCurrentItem);
         indicator.setNavigator(navigator);
         ViewPagerHelper.bind(indicator, pager);
     }
@@ -105,7 +105,7 @@ public class IndicatorHelper {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // While scrolling, the selected title is kept at about 35% of the navigator's width from
         // the left edge.
-        commonNavigator.setScrollPivotX((float) 0.35);
+        commonNavigator.setScrollPivotX(0.35f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {

@@ -16,14 +16,14 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 public class LineNavigator extends View implements IPagerNavigator {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mGap = UIUtil.dip2px(getContext(), 4);
-    private int mCircleCount;
+    private int mLineCount;
     private int mStrokeWidth;
     private int mSelectedColor;
     private int mNormalColor;
     private int mCurrentIndex;
-    private OnCircleClickListener mCircleClickListener;
+    private OnLineClickListener mLineClickListener;
 
-    public interface OnCircleClickListener {
+    public interface OnLineClickListener {
         void onClick(int index);
     }
 
@@ -31,8 +31,8 @@ public class LineNavigator extends View implements IPagerNavigator {
         super(context);
     }
 
-    public void setCircleCount(int circleCount) {
-        mCircleCount = circleCount;
+    public void setLineCount(int lineCount) {
+        mLineCount = lineCount;
         invalidate();
     }
 
@@ -52,19 +52,19 @@ public class LineNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
-    public void setCircleClickListener(OnCircleClickListener circleClickListener) {
-        mCircleClickListener = circleClickListener;
+    public void setLineClickListener(OnLineClickListener lineClickListener) {
+        mLineClickListener = lineClickListener;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mCircleCount <= 0) {
+        if (mLineCount <= 0) {
             return;
         }
         float thickness = mStrokeWidth > 0 ? mStrokeWidth : getHeight();
         float top = (getHeight() - thickness) / 2;
-        float lineWidth = (getWidth() - mGap * (mCircleCount - 1)) / (float) mCircleCount;
-        for (int i = 0; i < mCircleCount; i++) {
+        float lineWidth = (getWidth() - mGap * (mLineCount - 1)) / (float) mLineCount;
+        for (int i = 0; i < mLineCount; i++) {
             float left = i * (lineWidth + mGap);
             mPaint.setColor(i == mCurrentIndex ? mSelectedColor : mNormalColor);
             canvas.drawRoundRect(left, top, left + lineWidth, top + thickness, thickness / 2, thickness / 2, mPaint);
@@ -73,12 +73,12 @@ public class LineNavigator extends View implements IPagerNavigator {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mCircleClickListener == null || mCircleCount <= 0 || getWidth() <= 0) {
+        if (mLineClickListener == null || mLineCount <= 0 || getWidth() <= 0) {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int index = (int) (event.getX() * mCircleCount / getWidth());
-            mCircleClickListener.onClick(Math.max(0, Math.min(mCircleCount - 1, index)));
+            int index = (int) (event.getX() * mLineCount / getWidth());
+            mLineClickListener.onClick(Math.max(0, Math.min(mLineCount - 1, index)));
         }
         return true;
     }
