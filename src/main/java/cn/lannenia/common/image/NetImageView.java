@@ -558,11 +558,11 @@ public class NetImageView extends RoundedImageView {
                             DataSource dataSource, boolean isFirstResource) {
                         try {
                             // 反射取得 GifDecoder，累加各帧延时得到播放一遍的总时长
-                            Field stateFiled = GifDrawable.class.getDeclaredField("state");
+                            Field stateField = GifDrawable.class.getDeclaredField("state");
                             // This walks private Glide members by name (state, frameLoader,
                             // gifDecoder, getDelay). If any of them is missing, the catch below
                             // fires onFinish immediately.
-                            stateFiled.setAccessible(true);
+                            stateField.setAccessible(true);
                             Class<?> stateClass =
                                     Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState");
                             Field frameLoaderField = stateClass.getDeclaredField("frameLoader");
@@ -573,7 +573,7 @@ public class NetImageView extends RoundedImageView {
                             gifDecoderField.setAccessible(true);
                             Class<?> gifDecoderClass =
                                     Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
-                            Object gifDecoder = gifDecoderField.get(frameLoaderField.get(stateFiled.get(resource)));
+                            Object gifDecoder = gifDecoderField.get(frameLoaderField.get(stateField.get(resource)));
                             Method getDelayMethod = gifDecoderClass.getDeclaredMethod("getDelay", int.class);
                             getDelayMethod.setAccessible(true);
 
@@ -586,8 +586,7 @@ public class NetImageView extends RoundedImageView {
                             // For example, 10 frames of 100 give a callback 1000 ms after the
                             // resource is ready.
                             for (int i = 0; i < count; i++) {
-                                int delay = (Integer) getDelayMethod.invoke(gifDecoder, i);
-                                allDuration += delay;
+                                allDuration += (Integer) getDelayMethod.invoke(gifDecoder, i);
                             }
                             postDelayed(() -> {
                                 if (callback != null) callback.onFinish();

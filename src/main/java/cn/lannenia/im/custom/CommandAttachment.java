@@ -125,7 +125,7 @@ import org.json.JSONObject;
 /**
  * Message attachment that wraps one typed bean chosen by the message's type string. parseData
  * fills attachBean from incoming JSON and packData turns it back into JSON, so the bean's field
- * names must be readable by both JsonUtil and JsonSerializer for a round trip to keep its data.
+ * names must be readable by both JsonUtil and Gson for a round trip to keep its data.
  */
 public class CommandAttachment extends CustomAttachment {
 
@@ -156,12 +156,12 @@ public class CommandAttachment extends CustomAttachment {
         if (null != attachBean) {
             // This checks the bean's own getMsgType, not this attachment's type field. A bean of
             // any class that reports this message type takes this branch.
-            if (TextUtils.equals(attachBean.getMsgType(), "chat_video_call_message")) {
+            if (TextUtils.equals(attachBean.getMsgType(), ChatConstant.CHAT_AV)) {
                 if (this.attachBean instanceof AvAttachment) {
-                    AvAttachment attachs = (AvAttachment) attachBean;
+                    AvAttachment avAttachment = (AvAttachment) attachBean;
                     // TextUtils.equals handles a null type without throwing. The match is
                     // case-sensitive, so "audio" or a null type falls through to the video label.
-                    if (TextUtils.equals("AUDIO", attachs.type)) {
+                    if (TextUtils.equals("AUDIO", avAttachment.type)) {
                         return AppContextHolder.getContext().getString(R.string.audio_chat_with_bracket);
                     }
                 }
@@ -189,8 +189,7 @@ public class CommandAttachment extends CustomAttachment {
             if (null != attachBean) {
                 // Goes through a JSON string because the serializer produces text. Re-parsing it
                 // gives the org.json object that the attachment contract needs.
-                String beanJson = new Gson().toJson(attachBean);
-                jsonObject = new JSONObject(beanJson);
+                jsonObject = new JSONObject(new Gson().toJson(attachBean));
             }
         } catch (JSONException e) {
             e.printStackTrace();

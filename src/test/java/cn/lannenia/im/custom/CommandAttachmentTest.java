@@ -29,16 +29,16 @@ public class CommandAttachmentTest {
 
     @Test
     public void incomingCommandBecomesTheBeanOfItsType() {
-        CommandAttachment a = receive("{\"type\":\"RECEIVE_GROUP_RED_PACK\",\"verCode\":3,\"data\":{\"red_pack_flow\":"
+        CommandAttachment attachment = receive("{\"type\":\"RECEIVE_GROUP_RED_PACK\",\"verCode\":3,\"data\":{\"red_pack_flow\":"
                 + "{\"text\":\"got it\",\"send_uid\":5,\"hl_text\":[{\"text\":\"it\",\"color\":\"#ff0000\"}]}}}");
-        assertEquals(3, a.getVerCode());
-        OpenRedPackageAttachment.RedPackageFlowBean flow = ((OpenRedPackageAttachment) a.getData()).red_pack_flow;
+        assertEquals(3, attachment.getVerCode());
+        OpenRedPackageAttachment.RedPackageFlowBean flow = ((OpenRedPackageAttachment) attachment.getData()).red_pack_flow;
         assertEquals(5, flow.send_uid);
         assertEquals("#ff0000", flow.hl_text.get(0).color);
 
-        a = receive("{\"type\":\"CHAT_ROOM_REFRESH_MSG\",\"verCode\":1,\"data\":{}}");
-        assertTrue(a.getData() instanceof UnSupportAttachmentBean);
-        assertEquals("CHAT_ROOM_REFRESH_MSG", a.getData().getMsgType());
+        attachment = receive("{\"type\":\"CHAT_ROOM_REFRESH_MSG\",\"verCode\":1,\"data\":{}}");
+        assertTrue(attachment.getData() instanceof UnSupportAttachmentBean);
+        assertEquals("CHAT_ROOM_REFRESH_MSG", attachment.getData().getMsgType());
     }
 
     @Test
@@ -46,10 +46,10 @@ public class CommandAttachmentTest {
         ChatRoomMultiTipAttachment tip = new ChatRoomMultiTipAttachment();
         tip.message = "hello";
         tip.min_charm_level = 4;
-        CommandAttachment a = new CommandAttachment("CHAT_ROOM_TEXT_MSG", 2);
-        a.setData(tip);
+        CommandAttachment attachment = new CommandAttachment("CHAT_ROOM_TEXT_MSG", 2);
+        attachment.setData(tip);
 
-        CommandAttachment back = receive(a.toJson(true));
+        CommandAttachment back = receive(attachment.toJson(true));
         ChatRoomMultiTipAttachment got = (ChatRoomMultiTipAttachment) back.getData();
         assertEquals(2, back.getVerCode());
         assertEquals("hello", got.message);
@@ -58,18 +58,18 @@ public class CommandAttachmentTest {
 
     @Test
     public void descIsTheCallLabelOrTheBeansText() {
-        CommandAttachment a = new CommandAttachment("chat_video_call_message", 1);
-        assertEquals("", a.getDesc(true));
+        CommandAttachment attachment = new CommandAttachment("chat_video_call_message", 1);
+        assertEquals("", attachment.getDesc(true));
         AvAttachment call = new AvAttachment();
-        a.setData(call);
+        attachment.setData(call);
         call.type = "AUDIO";
-        assertEquals("[语音通话]", a.getDesc(true));
+        assertEquals("[语音通话]", attachment.getDesc(true));
         call.type = "VIDEO";
-        assertEquals("[视频通话]", a.getDesc(true));
+        assertEquals("[视频通话]", attachment.getDesc(true));
 
         GroupNoticeAttachment notice = new GroupNoticeAttachment();
         notice.notice = "meet at 8";
-        a.setData(notice);
-        assertEquals("meet at 8", a.getDesc(false));
+        attachment.setData(notice);
+        assertEquals("meet at 8", attachment.getDesc(false));
     }
 }

@@ -3,6 +3,7 @@ package cn.lannenia.common.view.indicator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -41,7 +42,7 @@ public class CommonIndicatorTitleView extends ColorTransitionPagerTitleView {
         return rect.width() + getContentLeft();
     }
 
-    public void setOnDeselected(Typeface typeface) {
+    public void setNormalTypeface(Typeface typeface) {
         this.normalTypeface = typeface;
     }
 
@@ -50,8 +51,8 @@ public class CommonIndicatorTitleView extends ColorTransitionPagerTitleView {
         super.onEnter(index, totalCount, enterPercent, leftToRight);
         float normalSize = this.normalTextSize;
         // Linear blend toward the selected size: normal 14, selected 18 and enterPercent 0.5 give
-        // 16. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so both sizes are in pixels.
-        setTextSize(0, normalSize + ((this.selectedTextSize - normalSize) * enterPercent));
+        // 16. Both sizes are in pixels.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, normalSize + ((this.selectedTextSize - normalSize) * enterPercent));
     }
 
     @Override
@@ -59,6 +60,6 @@ public class CommonIndicatorTitleView extends ColorTransitionPagerTitleView {
         super.onLeave(index, totalCount, leavePercent, leftToRight);
         float selectedSize = this.selectedTextSize;
         // Mirror of onEnter: leavePercent 0 keeps the selected size, and 1 gives the normal size.
-        setTextSize(0, selectedSize - ((selectedSize - this.normalTextSize) * leavePercent));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedSize - ((selectedSize - this.normalTextSize) * leavePercent));
     }
 }

@@ -34,21 +34,20 @@ public class UserInfoEx {
         return this.vip == 1;
     }
 
-    public boolean canShowSameCity(String str) {
+    public boolean canShowSameCity(String cityCode) {
         // Same test as isSameCity, but psl must also be 1. An empty city_code never matches.
-        return this.psl == 1 && !TextUtils.isEmpty(this.city_code) && this.city_code.equals(str);
+        return this.psl == 1 && !TextUtils.isEmpty(this.city_code) && this.city_code.equals(cityCode);
     }
 
-    public boolean isSameCity(String str) {
-        return !TextUtils.isEmpty(this.city_code) && this.city_code.equals(str);
+    public boolean isSameCity(String cityCode) {
+        return !TextUtils.isEmpty(this.city_code) && this.city_code.equals(cityCode);
     }
 
     public boolean canSteal(long userId) {
         if (this.hgs == 1) {
-            List<Long> list = this.hsul;
             // Only allowed when hgs is 1. Then a null or empty hsul allows every user; otherwise
             // userId must not be in it.
-            return list == null || list.isEmpty() || !this.hsul.contains(Long.valueOf(userId));
+            return this.hsul == null || this.hsul.isEmpty() || !this.hsul.contains(userId);
         }
         return false;
     }

@@ -20,8 +20,7 @@ import cn.lannenia.im.custom.CommandAttachmentUtil;
 import cn.lannenia.im.custom.IAttachmentBean;
 import cn.lannenia.im.custom.command.FemaleVoiceAttachment;
 
-import lib.gif.drawable.GifAnimDrawable;
-
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -54,8 +53,8 @@ public class FemaleVoiceHelper {
                 tvDuration.setVisibility(View.GONE);
             }
             // Stopped on every bind so a reused view does not keep animating from an earlier item;
-            // the cast expects a GifAnimDrawable or null.
-            GifAnimDrawable gifDrawable = (GifAnimDrawable) gifIvPlaying.getDrawable();
+            // the cast expects a GifDrawable or null.
+            GifDrawable gifDrawable = (GifDrawable) gifIvPlaying.getDrawable();
             if (gifDrawable != null) {
                 gifDrawable.stop();
             }

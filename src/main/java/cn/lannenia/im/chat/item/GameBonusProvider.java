@@ -48,8 +48,7 @@ public class GameBonusProvider extends BaseChatItemProvider {
             } else if (chatItem instanceof ChatMessage) {
                 JsonBuilder builder = JsonBuilder.create();
                 builder.put("group", gameBonusAttachment.group_type);
-                String json = builder.build().toString();
-                ClickReporter.reportShow(mContext, -2931L, 14, json);
+                ClickReporter.reportShow(mContext, -2931L, 14, builder.build().toString());
 
                 state = ((ChatMessage) chatItem).getGameBonusStatus();
             }
@@ -70,8 +69,7 @@ public class GameBonusProvider extends BaseChatItemProvider {
             } else {
                 getButtonTv.setAlpha(0.6f);
                 getButtonTv.setText(state);
-                boolean ended = TextUtils.equals("已过期", state);
-                getButtonTv.setEnabled(!ended);
+                getButtonTv.setEnabled(!TextUtils.equals("已过期", state));
             }
 
             // Tap handling goes to the adapter's child-click callback, not to this provider.

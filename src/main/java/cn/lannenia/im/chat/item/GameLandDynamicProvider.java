@@ -43,8 +43,7 @@ public class GameLandDynamicProvider extends BaseChatItemProvider {
             JsonBuilder jsonBuilder = JsonBuilder.create();
             // Gender 2 reports "2"; every other value, including an unset one, reports "1".
             jsonBuilder.put("sex", CurrentUser.getGender() == 2 ? "2" : "1");
-            String json = jsonBuilder.build().toString();
-            ClickReporter.reportShow(mContext, -9000L, 5, json);
+            ClickReporter.reportShow(mContext, -9000L, 5, jsonBuilder.build().toString());
 
             // Only ChatMessageItem carries the free-template flag; other items default to false,
             // so their send button stays enabled.

@@ -34,8 +34,7 @@ public class LessDiamondTipProvider extends BaseChatItemProvider {
     public void convert(DefaultViewHolder helper, ChatItem data, int position) {
         IAttachmentBean attachData = CommandAttachmentUtil.getCommand(data);
         if (attachData instanceof LessDiamondTipAttachment) {
-            LessDiamondTipAttachment mLessDiamondRemindTip = (LessDiamondTipAttachment) attachData;
-            NoDiamondRemindTip mNoDiamondRemindTip = mLessDiamondRemindTip.less_diamond_remind_tip;
+            NoDiamondRemindTip mNoDiamondRemindTip = ((LessDiamondTipAttachment) attachData).less_diamond_remind_tip;
             // Without the nested tip nothing at all is bound.
             if (mNoDiamondRemindTip == null) {
                 return;

@@ -59,23 +59,23 @@ public class RedPackageTipProvider extends BaseChatItemProvider {
      * highlight "5" matches at 4..5 and is coloured at 7..8. The name itself is never highlighted.
      */
     public final SpannableString buildHighlightText(String text, List<OpenRedPackageAttachment.HighlightBean> hlText,
-        String userNameSpan) {
+        String userName) {
         try {
-            SpannableString ss = new SpannableString(userNameSpan + text);
+            SpannableString ss = new SpannableString(userName + text);
             // With no highlights the plain concatenation is returned.
             if (hlText == null || hlText.isEmpty()) {
                 return ss;
             }
-            int indexOffset = userNameSpan.length();
-            for (OpenRedPackageAttachment.HighlightBean hightlight : hlText) {
-                if (!TextUtils.isEmpty(hightlight.text)) {
+            int indexOffset = userName.length();
+            for (OpenRedPackageAttachment.HighlightBean highlight : hlText) {
+                if (!TextUtils.isEmpty(highlight.text)) {
                     // Escaped so regex metacharacters in the highlight are matched literally.
-                    Pattern pattern = Pattern.compile(RegexUtil.escapeRegex(hightlight.text));
+                    Pattern pattern = Pattern.compile(RegexUtil.escapeRegex(highlight.text));
                     Matcher matcher = pattern.matcher(text);
                     while (matcher.find()) {
                         // An empty colour skips the span but still walks every match.
-                        if (!TextUtils.isEmpty(hightlight.color)) {
-                            int color = HighlightTextFormatter.parseColor(hightlight.color);
+                        if (!TextUtils.isEmpty(highlight.color)) {
+                            int color = HighlightTextFormatter.parseColor(highlight.color);
                             // A parsed colour of 0 is treated as "no colour" and skipped.
                             if (color != 0) {
                                 ss.setSpan(new ForegroundColorSpan(color),

@@ -5,6 +5,7 @@ import app.im.message.provider.BaseChatItemProvider;
 
 import cn.lannenia.base.adapter.DefaultViewHolder;
 import cn.lannenia.im.R;
+import cn.lannenia.im.ui.adapter.BaseMessageListAdapter;
 
 /**
  * 提示项Provider
@@ -17,7 +18,7 @@ public class TipItemProvider extends BaseChatItemProvider {
 
     @Override
     public int viewType() {
-        return 11;
+        return BaseMessageListAdapter.TIP_VIEW_TYPE;
     }
 
     @Override

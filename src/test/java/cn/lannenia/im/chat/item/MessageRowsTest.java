@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rows of issue 8, in a message panel fed with SDK-built messages. */
+/** Tip, game and call-guide cards, image, audio and emoji rows in a message panel fed with SDK-built messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRowsTest {
 
@@ -73,7 +73,7 @@ public class MessageRowsTest {
         FrameLayout root = new FrameLayout(activity);
         list = new RecyclerView(activity);
         list.setId(R.id.rv_list);
-        root.addView(list, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(list, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         activity.setContentView(root);
         PanelHost.Callback callback = (PanelHost.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{PanelHost.Callback.class}, (p, m, a) -> {
@@ -242,12 +242,12 @@ public class MessageRowsTest {
 
     static IMMessage image(File file, int w, int h, String ext, MsgDirectionEnum direct) {
         IMMessage msg = MessageBuilder.createImageMessage("u1", SessionTypeEnum.P2P, file);
-        ImageAttachment a = new ImageAttachment();
-        a.setWidth(w);
-        a.setHeight(h);
-        a.setUrl("http://127.0.0.1/p." + ext);
-        a.setExtension(ext);
-        msg.setAttachment(a);
+        ImageAttachment attachment = new ImageAttachment();
+        attachment.setWidth(w);
+        attachment.setHeight(h);
+        attachment.setUrl("http://127.0.0.1/p." + ext);
+        attachment.setExtension(ext);
+        msg.setAttachment(attachment);
         msg.setDirect(direct);
         return msg;
     }
