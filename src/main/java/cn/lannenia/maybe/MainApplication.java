@@ -14,12 +14,9 @@ import lib.core.im.event.CustomMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.List;
-
 import core.common.device.ScreenUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -53,7 +50,7 @@ public class MainApplication extends Application {
         NIMClient.init(this, null, null);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         // Received command messages go to the screens that follow them (e.g. the messages tab).
-        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage((Observer<List<IMMessage>>) messages -> {
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messages -> {
             for (IMMessage message : messages) {
                 if (message.getAttachment() instanceof CommandAttachment) {
                     EventBus.getDefault().post(new CustomMessageEvent((CommandAttachment) message.getAttachment()));

@@ -51,12 +51,12 @@ public class CityListBean {
     public static CityListBean createFromLocal(final Context context) {
         InputStream ins = null;
         InputStreamReader reader = null;
-        CityListBean rb = null;
+        CityListBean cityList = null;
         try {
             ins = context.getAssets().open("city_list.json");
             // No charset is given, so the platform default charset decodes the file.
             reader = new InputStreamReader(ins);
-            rb = JsonUtil.fromJson(reader, CityListBean.class);
+            cityList = JsonUtil.fromJson(reader, CityListBean.class);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -67,6 +67,6 @@ public class CityListBean {
                 e.printStackTrace();
             }
         }
-        return rb;
+        return cityList;
     }
 }

@@ -145,8 +145,8 @@ data class MakeFriendsItemBean(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else UserFlowTheme.CREATOR.createFromParcel(parcel) as UserFlowTheme,
-        if (parcel.readInt() == 0) null else UserOperate.CREATOR.createFromParcel(parcel) as UserOperate
+        if (parcel.readInt() == 0) null else UserFlowTheme.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else UserOperate.CREATOR.createFromParcel(parcel)
     ) {
     }
 
@@ -178,8 +178,8 @@ data class MakeFriendsItemBean(
         medias?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
-            it.forEach { b ->
-                parcel.writeParcelable(b, flags)
+            it.forEach { media ->
+                parcel.writeParcelable(media, flags)
             }
         } ?: parcel.writeInt(0)
         parcel.writeLong(uid)
@@ -193,7 +193,7 @@ data class MakeFriendsItemBean(
         tags?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
-            it.forEach { t -> parcel.writeParcelable(t, flags) }
+            it.forEach { tag -> parcel.writeParcelable(tag, flags) }
         } ?: parcel.writeInt(0)
         parcel.writeParcelable(launch, flags)
         parcel.writeInt(if (recommend_pick_up) 1 else 0)

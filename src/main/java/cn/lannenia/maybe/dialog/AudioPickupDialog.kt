@@ -27,7 +27,7 @@ class AudioPickupDialog(private val activity: Activity) : Dialog(activity) {
         fun onRecorded(tempFile: File?, duration: Long)
     }
 
-    private val users = TextView(activity)
+    private val userNames = TextView(activity)
     private val recordButton = TextView(activity)
     private val cancelButton = TextView(activity)
     private var recorder: MediaRecorder? = null
@@ -41,12 +41,12 @@ class AudioPickupDialog(private val activity: Activity) : Dialog(activity) {
             setBackgroundColor(Color.WHITE)
             setPadding(padding, padding, padding, padding)
         }
-        for (view in listOf(users, recordButton, cancelButton)) {
+        for (view in listOf(userNames, recordButton, cancelButton)) {
             view.gravity = Gravity.CENTER
             view.setPadding(0, padding / 2, 0, padding / 2)
             root.addView(view)
         }
-        users.setTextColor(activity.getColor(R.color.color_333333))
+        userNames.setTextColor(activity.getColor(R.color.color_333333))
         recordButton.setTextColor(activity.getColor(R.color.color_feb800))
         recordButton.setText(R.string.pickup_record_start)
         cancelButton.setTextColor(activity.getColor(R.color.color_666666))
@@ -56,7 +56,7 @@ class AudioPickupDialog(private val activity: Activity) : Dialog(activity) {
     }
 
     fun setPickupData(list: List<MakeFriendsItemBean>, listener: OnRecordListener) {
-        users.text = list.joinToString("、") { it.nick.orEmpty() }
+        userNames.text = list.joinToString("、") { it.nick.orEmpty() }
         recordButton.setOnClickListener {
             if (recorder == null) {
                 startRecording()

@@ -125,9 +125,9 @@ public class MessageFragment extends BaseFragment {
     public LottieAnimationView femaleMatchLottie;
     public ConstraintLayout femaleMatchLayout;
 
-    public ChatRedPackageDialog redPackageHelper;
-    public OpenRedPackageDialog redPackageSender;
-    public RedPackageResultDialog redPackageOpener;
+    public ChatRedPackageDialog chatRedPackageDialog;
+    public OpenRedPackageDialog openRedPackageDialog;
+    public RedPackageResultDialog redPackageResultDialog;
     public ChatRedPackagePresenter redPackageLoader;
     public View redPackageView;
     public CircleProgressBar redPackageProgress;
@@ -342,7 +342,6 @@ public class MessageFragment extends BaseFragment {
      * 在状态按钮下方显示3秒引导
      */
     public final void showStatusGuide() {
-        ImageView mIvStatus = this.mIvStatus;
         // No guide appears when the status button is hidden by config.
         if (mIvStatus != null && mIvStatus.getVisibility() == View.VISIBLE) {
             this.mIvStatus.post(() -> {
@@ -581,15 +580,15 @@ public class MessageFragment extends BaseFragment {
     public final void showRedPackageEntrance(boolean visible) {
         if (visible) {
             if (redPackageView == null) {
-                ViewStub embedStub = mRootView.findViewById(R.id.chatRedPackageVs);
-                redPackageView = embedStub.inflate();
+                ViewStub redPackageStub = mRootView.findViewById(R.id.chatRedPackageVs);
+                redPackageView = redPackageStub.inflate();
                 redPackageProgress = redPackageView.findViewById(R.id.progressBar);
                 redPackageGuide = redPackageView.findViewById(R.id.ivRedPackageGuide);
                 redPackageOpenGuide = redPackageView.findViewById(R.id.ivRedPackageOpenGuide);
                 redPackageIcon = redPackageView.findViewById(R.id.iv_red_package_icon);
-                redPackageHelper = new ChatRedPackageDialog(mContext);
-                redPackageSender = new OpenRedPackageDialog(mContext);
-                redPackageOpener = new RedPackageResultDialog(mContext);
+                chatRedPackageDialog = new ChatRedPackageDialog(mContext);
+                openRedPackageDialog = new OpenRedPackageDialog(mContext);
+                redPackageResultDialog = new RedPackageResultDialog(mContext);
                 redPackageProgress.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -719,9 +718,9 @@ public class MessageFragment extends BaseFragment {
      * 拉取红包状态数据
      *
      * @param isShowDialog 弹窗标识
-     * @param isLocal      刷新标识
+     * @param isFirstLoad  刷新标识
      */
-    public final void loadRedPackageStatus(boolean isShowDialog, boolean isLocal) {
+    public final void loadRedPackageStatus(boolean isShowDialog, boolean isFirstLoad) {
         // The presenter is created on first use and reused for later loads and refreshes.
         if (redPackageLoader == null)
             redPackageLoader = new ChatRedPackagePresenter(MessageFragment.this);
@@ -740,9 +739,9 @@ public class MessageFragment extends BaseFragment {
                     // The entrance must be inflated before the progress update, because that
                     // update returns early while its views are still null.
                     showRedPackageEntrance(result.getHas_permission());
-                    // isLocal is true only for the first load from onViewCreated, so only that
+                    // isFirstLoad is true only for the first load from onViewCreated, so only that
                     // load can show the guide bubble.
-                    updateRedPackageProgress(result.getLeft_msg_cnt(), result.getPer_red_pack_msg_cnt(), result.getLeft_red_pack() > 0, isLocal);
+                    updateRedPackageProgress(result.getLeft_msg_cnt(), result.getPer_red_pack_msg_cnt(), result.getLeft_red_pack() > 0, isFirstLoad);
                     // Only the load triggered by tapping the progress bar goes on to open a
                     // dialog.
                     if (!isShowDialog)
@@ -756,12 +755,12 @@ public class MessageFragment extends BaseFragment {
                         // After the open dialog finishes, the status is fetched again so the bar
                         // and icon match the server. The lambda returns null because its callback
                         // type expects a return value.
-                        redPackageSender.show(redPackageBean, "TYPE_CHAT", () -> {
+                        openRedPackageDialog.show(redPackageBean, "TYPE_CHAT", () -> {
                             redPackageLoader.refreshStatus(mContext, new RedPackageRefreshCallback(this));
                             return null;
                         });
                     } else {
-                        redPackageHelper.show(result);
+                        chatRedPackageDialog.show(result);
                     }
                 } else {
                     showRedPackageEntrance(false);
@@ -777,12 +776,12 @@ public class MessageFragment extends BaseFragment {
     public void trackTabStatistics(int page, boolean selected) {
         if (page < 0)
             return;
-        String resource = AccountManager.getSex() == 0 ? "2" : "1";
+        String sex = AccountManager.getSex() == 0 ? "2" : "1";
         switch (page) {
             case 0:
                 if (selected) {
                     JsonBuilder builder = JsonBuilder.create();
-                    builder.put("sex", resource);
+                    builder.put("sex", sex);
                     builder.put("tab", tabTitles.get(0));
                     ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {
@@ -792,7 +791,7 @@ public class MessageFragment extends BaseFragment {
             case 1:
                 if (selected) {
                     JsonBuilder builder = JsonBuilder.create();
-                    builder.put("sex", resource);
+                    builder.put("sex", sex);
                     builder.put("tab", tabTitles.get(1));
                     ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {
@@ -802,7 +801,7 @@ public class MessageFragment extends BaseFragment {
             case 2:
                 if (selected) {
                     JsonBuilder builder = JsonBuilder.create();
-                    builder.put("sex", resource);
+                    builder.put("sex", sex);
                     builder.put("tab", tabTitles.get(2));
                     ClickReporter.reportPageShow(this, -10, 5, "", builder.build().toString());
                 } else {

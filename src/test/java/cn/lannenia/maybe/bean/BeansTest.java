@@ -53,9 +53,9 @@ public class BeansTest {
 
     @Test
     public void profileCallAndOnlineStates() {
-        UserProfileBean p = parse("{'online_status':'LIVING','video_status':1,'audio_status':2}", UserProfileBean.class);
-        assertTrue(p.isOnline() && p.canVideoChat());
-        assertFalse(p.canAudioChat());
+        UserProfileBean profile = parse("{'online_status':'LIVING','video_status':1,'audio_status':2}", UserProfileBean.class);
+        assertTrue(profile.isOnline() && profile.canVideoChat());
+        assertFalse(profile.canAudioChat());
         assertFalse(parse("{'online_status':'OFFLINE'}", UserProfileBean.class).isOnline());
     }
 

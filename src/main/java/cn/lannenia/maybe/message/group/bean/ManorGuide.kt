@@ -20,7 +20,7 @@ data class ManorGuide(
      * The write order is icon, button_text, scheme_url, cid, mid. The CREATOR below depends on
      * this order, so any new field must be added at the same spot in both.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeString(icon)
             writeString(button_text)

@@ -172,13 +172,13 @@ class GroupAutoJoinSettingActivity :
                 // Picks with a blank label are ignored. Otherwise the chosen entry is looked up by
                 // position in condition.conditions. This works because the dialog was filled from
                 // that same list in the same order.
-                val selectBean = dialog.selectedItem as StringPair
-                if ((selectBean.first as String).isNotBlank()) {
-                    val item = condition?.conditions?.get(dialog.selection.position)
-                    if (item != null && condition != null) {
+                val selectedPair = dialog.selectedItem as StringPair
+                if (selectedPair.first.isNotBlank()) {
+                    val conditionItem = condition?.conditions?.get(dialog.selection.position)
+                    if (conditionItem != null && condition != null) {
                         presenter.postSetAutoJoinGroupConditions(
                             condition.condition_mark,
-                            item.id
+                            conditionItem.id
                         )
                     }
                 }

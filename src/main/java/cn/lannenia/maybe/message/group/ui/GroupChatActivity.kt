@@ -52,7 +52,6 @@ class GroupChatActivity : BaseAppFragmentActivity<BasePresenter, BaseListener>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = intent
         if (intent == null) {
             finishPage()
             return
