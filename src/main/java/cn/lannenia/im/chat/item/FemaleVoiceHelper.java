@@ -102,7 +102,7 @@ public class FemaleVoiceHelper {
             // The click is reported before the URL check, so an empty voice_url counts a click but
             // plays nothing. Otherwise the tap toggles: stop if this URL is playing, else play.
             llContent.setOnClickListener(v -> {
-                ClickReporter.reportClick(AppContextHolder.getContext(), -2005L, 5);
+                ClickReporter.report(AppContextHolder.getContext(), -2005L, 5);
                 if (TextUtils.isEmpty(voiceAttachment.voice_url)) {
                     return;
                 }
