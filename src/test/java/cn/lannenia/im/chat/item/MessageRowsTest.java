@@ -59,7 +59,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Tip, game and call-guide cards, image, audio and emoji rows in a message panel fed with SDK-built messages. */
+/**
+ * Tip, game and call-guide cards, image, audio and emoji rows in a message panel fed with SDK-built
+ * messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRowsTest {
 
